@@ -1,0 +1,281 @@
+package androidx.room;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Display;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.f0;
+import com.google.android.exoplayer2.q0;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.unity3d.ads.IUnityAdsTokenListener;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/*
+ * One callback object serving several listener interfaces; a_5 tells which
+ * constructor was used and c_3 holds the captured target.
+ */
+public final class b implements androidx.arch.core.util.a,
+        androidx.sqlite.db.c.c_2,
+        com.google.android.ump.g,
+        com.google.android.exoplayer2.util.o.a,
+        com.google.android.exoplayer2.util.o.b,
+        com.google.android.exoplayer2.util.g,
+        com.google.android.exoplayer2.extractor.a.d,
+        com.google.android.exoplayer2.mediacodec.p.g,
+        com.google.android.exoplayer2.source.v.a,
+        com.google.android.exoplayer2.decoder.h.a,
+        com.google.android.exoplayer2.video.k.a.a_2,
+        com.google.firebase.inject.a.a_2,
+        OnUserEarnedRewardListener,
+        AudienceNetworkAds.InitListener,
+        IUnityAdsTokenListener {
+    /**
+     * Only h and f branch on a_5. Every other method casts c_3 to one fixed type, so calling it on
+     * an instance built from another constructor throws ClassCastException. No constructor sets 5.
+     */
+    public final int a_5;
+    public final Object c_3;
+
+    public b(Context context) {
+        this.a_5 = 1;
+        this.c_3 = context;
+    }
+
+    public b(Activity activity) {
+        this.a_5 = 2;
+        this.c_3 = activity;
+    }
+
+    public b(f0 mediaMetadata) {
+        this.a_5 = 3;
+        this.c_3 = mediaMetadata;
+    }
+
+    public b(q0 iPlayer) {
+        this.a_5 = 4;
+        this.c_3 = iPlayer;
+    }
+
+    public b(com.google.android.exoplayer2.extractor.n simpleExtractor) {
+        this.a_5 = 8;
+        this.c_3 = simpleExtractor;
+    }
+
+    public b(com.google.android.exoplayer2.extractor.r unseekable) {
+        this.a_5 = 6;
+        this.c_3 = unseekable;
+    }
+
+    public b(com.google.android.exoplayer2.video.k frameReleaseHelper) {
+        this.a_5 = 11;
+        this.c_3 = frameReleaseHelper;
+    }
+
+    public b(com.google.firebase.database.android.c tokenProvider) {
+        this.a_5 = 12;
+        this.c_3 = tokenProvider;
+    }
+
+    public b(com.google.firebase.database.android.d tokenProvider) {
+        this.a_5 = 13;
+        this.c_3 = tokenProvider;
+    }
+
+    public b(com.google.android.exoplayer2.text.cea.d decoder) {
+        this.a_5 = 10;
+        this.c_3 = decoder;
+    }
+
+    public b(com.google.android.exoplayer2.text.b cues) {
+        this.a_5 = 9;
+        this.c_3 = cues;
+    }
+
+    public b(b0 format) {
+        this.a_5 = 7;
+        this.c_3 = format;
+    }
+
+    public b(com.unity3d.mediation.mediationadapter.ad.rewarded.e rewardedAdMapping) {
+        this.a_5 = 14;
+        this.c_3 = rewardedAdMapping;
+    }
+
+    public b(com.unity3d.mediation.mediationadapter.f initializationCallback) {
+        this.a_5 = 15;
+        this.c_3 = initializationCallback;
+    }
+
+    public b(com.unity3d.mediation.mediationadapter.d tokenCallback) {
+        this.a_5 = 16;
+        this.c_3 = tokenCallback;
+    }
+
+
+    @Override
+    public long b(long positionUs) {
+        return ((com.google.android.exoplayer2.extractor.r) this.c_3).g(positionUs);
+    }
+
+    public void h(com.google.android.exoplayer2.decoder.h outputBuffer) {
+        // Tag 9 returns a cue buffer to its decoder. Any other tag is treated as the cea decoder,
+        // whose buffer is cleared and queued.
+        switch (this.a_5) {
+            case 9:
+                com.google.android.exoplayer2.decoder.i cuesDecoderTarget = (com.google.android.exoplayer2.text.b) this.c_3;
+                com.google.android.exoplayer2.text.i cues2 = (com.google.android.exoplayer2.text.i) outputBuffer;
+                // While holding the decoder lock, the buffer is reset and stored at index h_2, h_2
+                // advances, and g() runs with the lock still held.
+                synchronized (cuesDecoderTarget.b_3) {
+                    cues2.l();
+                    cuesDecoderTarget.f[cuesDecoderTarget.h_2] = cues2;
+                    cuesDecoderTarget.h_2++;
+                    cuesDecoderTarget.g();
+                }
+                break;
+            default:
+                com.google.android.exoplayer2.text.cea.d outputBufferDecoderTarget = (com.google.android.exoplayer2.text.cea.d) this.c_3;
+                com.google.android.exoplayer2.text.cea.d.c cues3 = (com.google.android.exoplayer2.text.cea.d.c) outputBuffer;
+                Objects.requireNonNull(outputBufferDecoderTarget);
+                // Fields are cleared before the buffer is queued again, so a reused buffer carries
+                // nothing from its last use.
+                cues3.a_5 = 0;
+                cues3.c = null;
+                outputBufferDecoderTarget.b_3.add(cues3);
+        }
+    }
+
+    public void e(Display display) {
+        com.google.android.exoplayer2.video.k frameReleaseHelper = (com.google.android.exoplayer2.video.k) this.c_3;
+        if (display != null) {
+            // frame interval in nanoseconds from the refresh rate, and 80% of it
+            long frameIntervalNs = (long) (1E09 / display.getRefreshRate());
+            frameReleaseHelper.j = frameIntervalNs;
+            frameReleaseHelper.k_3 = frameIntervalNs * 80L / 100L;
+        } else {
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            // With no display, both fields get the same sentinel value.
+            frameReleaseHelper.j = -9223372036854775807L;
+            frameReleaseHelper.k_3 = -9223372036854775807L;
+        }
+    }
+
+    @Override
+    public void f(com.google.firebase.inject.b provider) {
+        // Tag 12 is the app-check provider; every other tag is taken to be the auth provider.
+        if (this.a_5 != 12) {
+            com.google.firebase.database.android.d authTokenProvider = (com.google.firebase.database.android.d) this.c_3;
+            authTokenProvider.b.set((com.google.firebase.auth.internal.a) provider.get());
+            return;
+        }
+        com.google.firebase.database.android.c appCheckTokenProvider = (com.google.firebase.database.android.c) this.c_3;
+        appCheckTokenProvider.b.set((com.google.firebase.appcheck.interop.a) provider.get());
+    }
+
+    @Override
+    public void g(Object listener, com.google.android.exoplayer2.util.k flags) {
+        q0 player = (q0) this.c_3;
+        q0.d events = new q0.d(flags);
+        ((q0.c) listener).onEvents(player, events);
+    }
+
+    @Override
+    public void a(Object listener) {
+        f0 mediaMetadata = (f0) this.c_3;
+        ((q0.c) listener).onMediaMetadataChanged(mediaMetadata);
+    }
+
+    @Override
+    public Object apply(Object database) {
+        String sql = (String) this.c_3;
+        ((androidx.sqlite.db.a) database).i(sql);
+        return null;
+    }
+
+    @Override
+    public void accept(Object listener) {
+        Exception error = (Exception) this.c_3;
+        ((com.google.android.exoplayer2.drm.h.a) listener).e(error);
+    }
+
+    @Override
+    public androidx.sqlite.db.c c(androidx.sqlite.db.c.b configuration) {
+        Context context = (Context) this.c_3;
+        // The callback is checked before the name, so a configuration missing both reports the
+        // callback.
+        com.google.ads.mediation.unity.b.h(context, "$context");
+        com.google.ads.mediation.unity.b.h(configuration, "configuration");
+        String name = configuration.b;
+        androidx.sqlite.db.c.a callback = configuration.c;
+        if (callback == null) {
+            throw new IllegalArgumentException("Must set a callback to create the configuration.");
+        }
+        if (TextUtils.isEmpty(name)) {
+            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
+        }
+        return new androidx.sqlite.db.framework.b(context, name, callback, true, true);
+    }
+
+    @Override
+    public int d(Object codecInfo) {
+        b0 sampleFormat = (b0) this.c_3;
+        com.google.android.exoplayer2.mediacodec.k mediaCodecInfo = (com.google.android.exoplayer2.mediacodec.k) codecInfo;
+        Pattern pattern = com.google.android.exoplayer2.mediacodec.p.a;
+        try {
+            // Returns 1 when the codec supports the format, 0 when it does not, and -1 when the
+            // query itself throws.
+            return mediaCodecInfo.e(sampleFormat) ? 1 : 0;
+        } catch (com.google.android.exoplayer2.mediacodec.p.c e) {
+            return -1;
+        }
+    }
+
+    @Override
+    public void onConsentFormLoadSuccess(com.google.android.ump.b consentForm) {
+        Activity activity = (Activity) this.c_3;
+        // The form is shown only when getConsentStatus() returns 2; otherwise the loaded form is
+        // ignored.
+        if (com.aliendroid.alienads.d.a.getConsentStatus() == 2) {
+            consentForm.show(activity, new com.aliendroid.alienads.c(activity));
+        }
+    }
+
+    @Override
+    public void onInitialized(AudienceNetworkAds.InitResult initResult) {
+        com.unity3d.mediation.mediationadapter.f initializationCallback = (com.unity3d.mediation.mediationadapter.f) this.c_3;
+        // A failed init passes the network's message on as an adapter network error; success calls
+        // b() with no arguments.
+        if (!initResult.isSuccess()) {
+            initializationCallback.a(com.unity3d.mediation.mediationadapter.errors.a.ADAPTER_AD_NETWORK_ERROR, initResult.getMessage());
+        } else {
+            initializationCallback.b();
+        }
+    }
+
+    @Override
+    public void onUnityAdsTokenReady(String token) {
+        com.unity3d.mediation.mediationadapter.d tokenCallback = (com.unity3d.mediation.mediationadapter.d) this.c_3;
+        int adapterField = com.unity3d.mediation.unityadsadapter.c.b;
+        // Null and empty tokens are both reported as NO_TOKEN; only a non-empty token reaches a().
+        if (token == null || token.isEmpty()) {
+            tokenCallback.b(com.unity3d.mediation.mediationadapter.errors.d.NO_TOKEN, "Unity returned a null or empty token.");
+        } else {
+            tokenCallback.a(token);
+        }
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        com.unity3d.mediation.mediationadapter.ad.rewarded.e rewardedAdMapping = (com.unity3d.mediation.mediationadapter.ad.rewarded.e) this.c_3;
+        // The amount is passed as a decimal string, for example 10 becomes "10".
+        com.unity3d.mediation.admobadapter.admob.g.b reward = new com.unity3d.mediation.admobadapter.admob.g.b(rewardItem.getType(), String.valueOf(rewardItem.getAmount()), null);
+        rewardedAdMapping.c(reward);
+    }
+}

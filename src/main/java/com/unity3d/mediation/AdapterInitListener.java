@@ -1,0 +1,52 @@
+package com.unity3d.mediation;
+
+import android.os.SystemClock;
+
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
+import com.unity3d.mediation.mediationadapter.AdapterInitializationListener;
+import com.unity3d.mediation.mediationadapter.errors.InitializationError;
+
+import java.util.Map;
+
+/**
+ * Reports one adapter's initialization result to the diagnostics tracker, along with how long it
+ * took measured from when this listener was built.
+ */
+public class AdapterInitListener implements AdapterInitializationListener {
+    public final Map<String, String> params;
+    public final com.unity3d.mediation.tracking.DiagnosticsTracker tracker;
+    public final Enums.AdNetworkName adNetwork;
+    public final String adapterVersion;
+    public final String sdkVersion;
+    public final String placementId;
+    /**
+     * Set at construction, so the reported time also counts any delay before the adapter starts.
+     * elapsedRealtime keeps running across wall-clock changes.
+     */
+    public final long startTimeMillis = SystemClock.elapsedRealtime();
+
+    public AdapterInitListener(String placementId, Map<String, String> params, AdapterEntry adapter, com.unity3d.mediation.tracking.DiagnosticsTracker tracker) {
+        this.adNetwork = adapter.getAdNetworkName();
+        this.adapterVersion = com.google.firebase.database.core.view.f.c(adapter.getAdNetworkName());
+        this.sdkVersion = com.google.firebase.database.core.view.f.d(adapter.getAdNetworkName());
+        this.params = params;
+        this.tracker = tracker;
+        this.placementId = placementId;
+    }
+
+    @Override
+    public void onInitialized() {
+        // Milliseconds since construction. For example, built at 1000 and called at 1350 gives
+        // 350.
+        long initTimeMillis = SystemClock.elapsedRealtime() - startTimeMillis;
+        com.google.android.play.core.appupdate.i.h(adNetwork + " adapter initialized. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
+        tracker.trackInitializationSuccess(placementId, "00000000-0000-0000-0000-000000000000", com.google.firebase.database.core.view.f.e(adNetwork), params, initTimeMillis);
+    }
+
+    @Override
+    public void onInitFailed(InitializationError error, String errorMessage) {
+        long initTimeMillis = SystemClock.elapsedRealtime() - startTimeMillis;
+        com.google.android.play.core.appupdate.i.j(adNetwork + " adapter failed to initialize. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
+        tracker.trackInitializationFailure(placementId, "00000000-0000-0000-0000-000000000000", com.google.firebase.database.core.view.f.e(adNetwork), params, initTimeMillis, errorMessage, error);
+    }
+}

@@ -1,0 +1,27 @@
+package com.unity3d.mediation.mediationadapter;
+
+import android.content.Context;
+
+import com.bumptech.glide.load.engine.s;
+
+/** Interface for loading and showing ads through an ad network adapter. */
+public interface AdapterLoader {
+    /**
+     * Load function
+     *
+     * @param context context
+     * @param request requestData
+     * @param callback Callback on success or failing
+     */
+    void loadAd(Context context, AdapterLoadRequest request, s callback);
+
+    /**
+     * Show function
+     *
+     * @param context context
+     * @param request the request data
+     * @param callback the call back for showing failures
+     */
+    void showAd(Context context, AdapterShowRequest request, AdapterShowCallback callback);
+
+}

@@ -1,0 +1,36 @@
+package com.unity3d.mediation.s2s;
+
+import com.google.android.play.core.appupdate.i;
+import com.unity3d.mediation.tracking.TrackingClient;
+
+import okhttp3.d0;
+
+/**
+ * S2S Logging Callback to log success and failures.
+ */
+public final class S2sLoggingCallback implements TrackingClient.Callback {
+
+    /**
+     * Log successful s2s callback
+     *
+     * @param response the data from the network request
+     */
+    @Override
+    public void onResponse(d0 response) {
+        // Logs success for every response passed in, without looking at its contents.
+        com.google.ads.mediation.unity.b.h(response, "response");
+        i.d("Successfully sent s2s callback event");
+    }
+
+    /**
+     * Log error for failed s2s callbacks
+     *
+     * @param e the error data
+     */
+    @Override
+    public void onFailure(Exception e) {
+        // The exception's message is not included in the log line.
+        com.google.ads.mediation.unity.b.h(e, "e");
+        i.d("Failed to send an s2s callback event");
+    }
+}
