@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  * One callback object serving several listener interfaces; a_5 tells which
  * constructor was used and c_3 holds the captured target.
  */
-public final class b implements androidx.arch.core.util.a,
+public final class b implements androidx.arch.core.util.Function,
         androidx.sqlite.db.c.c_2,
         com.google.android.ump.g,
         com.google.android.exoplayer2.util.o.a,
@@ -108,12 +108,12 @@ public final class b implements androidx.arch.core.util.a,
         this.c_3 = rewardedAdMapping;
     }
 
-    public b(com.unity3d.mediation.mediationadapter.f initializationCallback) {
+    public b(com.unity3d.mediation.mediationadapter.InitializationListener initializationCallback) {
         this.a_5 = 15;
         this.c_3 = initializationCallback;
     }
 
-    public b(com.unity3d.mediation.mediationadapter.d tokenCallback) {
+    public b(com.unity3d.mediation.mediationadapter.TokenListener tokenCallback) {
         this.a_5 = 16;
         this.c_3 = tokenCallback;
     }
@@ -210,8 +210,8 @@ public final class b implements androidx.arch.core.util.a,
         Context context = (Context) this.c_3;
         // The callback is checked before the name, so a configuration missing both reports the
         // callback.
-        com.google.ads.mediation.unity.b.h(context, "$context");
-        com.google.ads.mediation.unity.b.h(configuration, "configuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "configuration");
         String name = configuration.b;
         androidx.sqlite.db.c.a callback = configuration.c;
         if (callback == null) {
@@ -249,25 +249,25 @@ public final class b implements androidx.arch.core.util.a,
 
     @Override
     public void onInitialized(AudienceNetworkAds.InitResult initResult) {
-        com.unity3d.mediation.mediationadapter.f initializationCallback = (com.unity3d.mediation.mediationadapter.f) this.c_3;
+        com.unity3d.mediation.mediationadapter.InitializationListener initializationCallback = (com.unity3d.mediation.mediationadapter.InitializationListener) this.c_3;
         // A failed init passes the network's message on as an adapter network error; success calls
-        // b() with no arguments.
+        // onInitialized() with no arguments.
         if (!initResult.isSuccess()) {
-            initializationCallback.a(com.unity3d.mediation.mediationadapter.errors.a.ADAPTER_AD_NETWORK_ERROR, initResult.getMessage());
+            initializationCallback.onFailed(com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError.ADAPTER_AD_NETWORK_ERROR, initResult.getMessage());
         } else {
-            initializationCallback.b();
+            initializationCallback.onInitialized();
         }
     }
 
     @Override
     public void onUnityAdsTokenReady(String token) {
-        com.unity3d.mediation.mediationadapter.d tokenCallback = (com.unity3d.mediation.mediationadapter.d) this.c_3;
+        com.unity3d.mediation.mediationadapter.TokenListener tokenCallback = (com.unity3d.mediation.mediationadapter.TokenListener) this.c_3;
         int adapterField = com.unity3d.mediation.unityadsadapter.c.b;
-        // Null and empty tokens are both reported as NO_TOKEN; only a non-empty token reaches a().
+        // Null and empty tokens are both reported as NO_TOKEN; only a non-empty token reaches onTokenReceived().
         if (token == null || token.isEmpty()) {
-            tokenCallback.b(com.unity3d.mediation.mediationadapter.errors.d.NO_TOKEN, "Unity returned a null or empty token.");
+            tokenCallback.onTokenFailed(com.unity3d.mediation.mediationadapter.errors.AdapterTokenError.NO_TOKEN, "Unity returned a null or empty token.");
         } else {
-            tokenCallback.a(token);
+            tokenCallback.onTokenReceived(token);
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 /*
  * Stateless callback shared by several interfaces; a selects the behaviour.
  */
-public final class c implements AppLovinSdk.SdkInitializationListener, androidx.arch.core.util.a, com.google.android.exoplayer2.drm.j.b, com.google.android.exoplayer2.extractor.n, com.google.android.exoplayer2.mediacodec.p.g, com.google.android.exoplayer2.metadata.id3.g.a, com.google.android.exoplayer2.util.g, com.google.firebase.platforminfo.g.a {
+public final class c implements AppLovinSdk.SdkInitializationListener, androidx.arch.core.util.Function, com.google.android.exoplayer2.drm.j.b, com.google.android.exoplayer2.extractor.n, com.google.android.exoplayer2.mediacodec.p.g, com.google.android.exoplayer2.metadata.id3.g.a, com.google.android.exoplayer2.util.g, com.google.firebase.platforminfo.g.a {
     /**
      * Shared instances by kind. Kinds 1, 2, 8, 12 and 18 have no shared instance and need a new
      * c(kind).
@@ -70,7 +70,7 @@ public final class c implements AppLovinSdk.SdkInitializationListener, androidx.
                 if (items == null) {
                     return null;
                 }
-                List arrayList = new ArrayList(kotlin.collections.e.t(items, 10));
+                List arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator iterator = items.iterator();
                 if (iterator.hasNext()) {
                     Objects.requireNonNull((androidx.work.impl.model.q.b) iterator.next());

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * One shared instance per behaviour, picked by kind; only apply and b read kind, and every other
  * method acts the same for all instances.
  */
-public final class d implements androidx.arch.core.util.a, AppLovinSdk.SdkInitializationListener,
+public final class d implements androidx.arch.core.util.Function, AppLovinSdk.SdkInitializationListener,
         com.google.android.exoplayer2.util.o.a, com.google.android.exoplayer2.util.g,
         com.google.android.exoplayer2.extractor.n, com.google.android.exoplayer2.mediacodec.p.g,
         com.google.common.base.g, com.google.firebase.platforminfo.g.a {

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * One shared instance per behaviour, picked by kind; only apply and b read kind.
  */
-public final class e implements androidx.arch.core.util.a, AppLovinSdk.SdkInitializationListener,
+public final class e implements androidx.arch.core.util.Function, AppLovinSdk.SdkInitializationListener,
         com.google.android.exoplayer2.util.o.a, com.google.android.exoplayer2.util.o.b,
         com.google.android.exoplayer2.util.g, com.google.android.exoplayer2.extractor.n, com.google.common.base.g,
         com.google.firebase.platforminfo.g.a, com.google.firebase.inject.a.a_2 {

@@ -2,7 +2,7 @@ package androidx.room;
 
 import com.google.android.exoplayer2.q0;
 
-public final class f implements androidx.arch.core.util.a, com.google.android.exoplayer2.util.o.a,
+public final class f implements androidx.arch.core.util.Function, com.google.android.exoplayer2.util.o.a,
         com.google.android.exoplayer2.util.g {
     /** Value handed to each callback (for example the repeat mode). */
     public final int kind;

@@ -23,9 +23,9 @@ import java.util.concurrent.ScheduledExecutorService;
  * back according to kind. Calling a method that does not belong to the constructor used throws
  * ClassCastException.
  */
-public final class g implements androidx.arch.core.util.a, com.google.android.exoplayer2.util.o.a,
+public final class g implements androidx.arch.core.util.Function, com.google.android.exoplayer2.util.o.a,
         com.google.android.exoplayer2.util.o.b, com.google.firebase.inject.a.a_2,
-        com.google.firebase.database.connection.c, com.unity3d.mediation.waterfallservice.a {
+        com.google.firebase.database.connection.c, com.unity3d.mediation.waterfallservice.WaterfallAdapter {
     /** Selects which behaviour this instance provides; the meaning of the two arguments depends on it. */
     public final int kind;
     public final Object firstArg;
@@ -103,13 +103,13 @@ public final class g implements androidx.arch.core.util.a, com.google.android.ex
         this.secondArg = adapterFactory;
     }
 
-    public g(com.unity3d.mediation.q0 rewardedAd, com.unity3d.mediation.mediationadapter.ad.rewarded.c adapterFactory) {
+    public g(com.unity3d.mediation.RewardedAdapterFactory rewardedAd, com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdAdapter adapterFactory) {
         this.kind = 15;
         this.firstArg = rewardedAd;
         this.secondArg = adapterFactory;
     }
 
-    public g(com.unity3d.mediation.t interstitialAd, com.unity3d.mediation.mediationadapter.ad.interstitial.b adapterFactory) {
+    public g(com.unity3d.mediation.InterstitialAdapterFactory interstitialAd, com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdAdapter adapterFactory) {
         this.kind = 13;
         this.firstArg = interstitialAd;
         this.secondArg = adapterFactory;
@@ -125,7 +125,7 @@ public final class g implements androidx.arch.core.util.a, com.google.android.ex
                 return null;
             default: {
                 i.b query = (i.b) this.firstArg;
-                androidx.arch.core.util.a block = (androidx.arch.core.util.a) this.secondArg;
+                androidx.arch.core.util.Function block = (androidx.arch.core.util.Function) this.secondArg;
                 androidx.sqlite.db.d statement = ((androidx.sqlite.db.a) t).o(query.sql);
                 // Bind indices are 1-based; values of other types are left unbound.
                 int index;
@@ -153,24 +153,24 @@ public final class g implements androidx.arch.core.util.a, com.google.android.ex
         }
     }
 
-    public void b(com.unity3d.mediation.waterfallservice.g callback, Map extras) {
+    public void load(com.unity3d.mediation.waterfallservice.WaterfallCallback callback, Map extras) {
         // Kind 13 loads an interstitial, kind 14 a banner, and any other kind a rewarded ad. All
         // three follow the same steps: check the ad, copy the extras, read its privacy consents,
         // build the adapter, then start the load.
         switch (this.kind) {
             case 13: {
-                com.unity3d.mediation.t interstitialAd = (com.unity3d.mediation.t) this.firstArg;
-                com.unity3d.mediation.mediationadapter.ad.b adapterFactory = (com.unity3d.mediation.mediationadapter.ad.interstitial.b) this.secondArg;
+                com.unity3d.mediation.InterstitialAdapterFactory interstitialAd = (com.unity3d.mediation.InterstitialAdapterFactory) this.firstArg;
+                com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdAdapter adapterFactory = (com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdAdapter) this.secondArg;
                 // Fails with NullPointerException before the adapter factory is used.
                 Objects.requireNonNull(interstitialAd);
                 // A copy, so anything the adapter puts into the parameters does not reach the
                 // caller's map.
                 HashMap parameters = new HashMap<>(extras);
-                Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> consents = DataPrivacy.a(interstitialAd.a);
+                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.a(interstitialAd.activity);
                 com.bumptech.glide.load.engine.s settings = new com.bumptech.glide.load.engine.s(parameters, consents);
-                com.unity3d.mediation.mediationadapter.ad.interstitial.a adapter = (com.unity3d.mediation.mediationadapter.ad.interstitial.a) adapterFactory.a(interstitialAd.a,
+                com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd adapter = (com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd) adapterFactory.createAd(interstitialAd.activity,
                         settings);
-                adapter.b(new com.unity3d.mediation.r(callback, adapter));
+                adapter.load(new com.unity3d.mediation.WaterfallInterstitialCallback(callback, adapter));
                 return;
             }
             case 14: {
@@ -178,7 +178,7 @@ public final class g implements androidx.arch.core.util.a, com.google.android.ex
                 com.unity3d.mediation.mediationadapter.ad.banner.b adapterFactory = (com.unity3d.mediation.mediationadapter.ad.banner.b) this.secondArg;
                 Objects.requireNonNull(bannerAd);
                 HashMap parameters = new HashMap<>(extras);
-                Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> consents = DataPrivacy.a(bannerAd.a);
+                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.a(bannerAd.a);
                 com.bumptech.glide.load.engine.s settings = new com.bumptech.glide.load.engine.s(parameters, consents);
                 com.unity3d.mediation.mediationadapter.ad.banner.a adapter = adapterFactory.a(bannerAd.a,
                         new Size(bannerAd.b.getWidth(), bannerAd.b.getHeight()), settings);
@@ -186,15 +186,15 @@ public final class g implements androidx.arch.core.util.a, com.google.android.ex
                 return;
             }
             default: {
-                com.unity3d.mediation.q0 rewardedAd = (com.unity3d.mediation.q0) this.firstArg;
-                com.unity3d.mediation.mediationadapter.ad.b adapterFactory = (com.unity3d.mediation.mediationadapter.ad.rewarded.c) this.secondArg;
+                com.unity3d.mediation.RewardedAdapterFactory rewardedAd = (com.unity3d.mediation.RewardedAdapterFactory) this.firstArg;
+                com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdAdapter adapterFactory = (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdAdapter) this.secondArg;
                 Objects.requireNonNull(rewardedAd);
                 HashMap parameters = new HashMap<>(extras);
-                Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> consents = DataPrivacy.a(rewardedAd.a);
+                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.a(rewardedAd.activity);
                 com.bumptech.glide.load.engine.s settings = new com.bumptech.glide.load.engine.s(parameters, consents);
-                com.unity3d.mediation.mediationadapter.ad.rewarded.b adapter = (com.unity3d.mediation.mediationadapter.ad.rewarded.b) adapterFactory.a(rewardedAd.a,
+                com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd adapter = (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd) adapterFactory.createAd(rewardedAd.activity,
                         settings);
-                adapter.b(new com.unity3d.mediation.o0(callback, adapter));
+                adapter.load(new com.unity3d.mediation.o0(callback, adapter));
                 return;
             }
         }

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * One shared instance per behaviour, picked by kind; only b reads kind.
  */
-public final class h implements androidx.arch.core.util.a, com.google.android.ump.f,
+public final class h implements androidx.arch.core.util.Function, com.google.android.ump.f,
         AppLovinSdk.SdkInitializationListener, com.google.android.exoplayer2.util.g,
         com.google.android.exoplayer2.extractor.n, com.google.android.exoplayer2.metadata.id3.g.a,
         com.google.firebase.platforminfo.g.a, com.google.firebase.database.collection.c.a.a_2 {

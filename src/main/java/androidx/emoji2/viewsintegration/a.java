@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import com.flurry.sdk.u2;
+import androidx.core.util.Preconditions;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class a {
      */
     public a(final EditText editText,
             final boolean expectInitializedEmojiCompat) {
-        u2.f(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         a = new a_2(editText, expectInitializedEmojiCompat);
     }
 
@@ -81,7 +81,7 @@ public final class a {
                     final androidx.emoji2.text.d.e initCallback =
                             b_3.c;
                     Objects.requireNonNull(emojiCompat);
-                    u2.f(initCallback,
+                    Preconditions.checkNotNull(initCallback,
                             "initCallback cannot be null");
                     // The callback list is changed only while holding the write lock.
                     emojiCompat.a.writeLock().lock();

@@ -6,14 +6,14 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import com.flurry.sdk.u2;
+import androidx.core.util.Preconditions;
 
 public final class f {
 
     public final b a;
 
     public f(TextView textView, boolean expectInitializedEmojiCompat) {
-        u2.f(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         // The c variant defers to an inner a, and only while androidx.emoji2.text.d.c() reports
         // true.
         if (expectInitializedEmojiCompat) {

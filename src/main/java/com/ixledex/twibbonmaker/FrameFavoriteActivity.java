@@ -122,31 +122,31 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
 
         RelativeLayout btnadsku = (RelativeLayout) findViewById(R.id.layAds);
 
-        // An unknown network name shows no banner. STARTAPP is passed no secondary id.
-        switch (AdConfig.selectedAdNetwork) {
+        // An unknown network name shows no banner. STARTAPP is passed no main banner id.
+        switch (AdConfig.mainAds) {
             case "GOOGLE-ADS":
-                com.aliendroid.alienads.h.e(this,btnadsku,AdConfig.primaryBannerId,AdConfig.secondaryBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.e(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "IRON":
-                com.aliendroid.alienads.h.f(this,btnadsku,AdConfig.primaryBannerId,AdConfig.secondaryBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.f(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "ADMOB":
-                com.aliendroid.alienads.h.a(this,btnadsku,AdConfig.primaryBannerId,AdConfig.secondaryBannerId,AdConfig.backupBannerId,AdConfig.admobExtra1,AdConfig.admobExtra2,AdConfig.admobExtra3,AdConfig.admobExtra4,AdConfig.admobExtra5);
+                com.aliendroid.alienads.h.a(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId,AdConfig.admobParam1,AdConfig.admobParam2,AdConfig.admobParam3,AdConfig.admobParam4,AdConfig.admobParam5);
                 break;
             case "UNITY":
-                com.aliendroid.alienads.h.h(this,btnadsku,AdConfig.primaryBannerId,AdConfig.secondaryBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.h(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-D":
-                com.aliendroid.alienads.h.b(this,btnadsku,AdConfig.primaryBannerId,AdConfig.secondaryBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.b(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
-                com.aliendroid.alienads.h.c(this,btnadsku,AdConfig.primaryBannerId,AdConfig.secondaryBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.c(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
-                com.aliendroid.alienads.h.d(this,btnadsku,AdConfig.primaryBannerId,AdConfig.secondaryBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.d(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "STARTAPP":
-                com.aliendroid.alienads.h.g(this,btnadsku,AdConfig.primaryBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.g(this,btnadsku,AdConfig.backupAds,AdConfig.backupBannerId);
                 break;
             default:
                 break;
@@ -265,7 +265,7 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
             FrameFavoriteActivity.this.sendBroadcast(intent);
 
         } catch (Exception e) {
-            Toast.makeText(getApplicationContext(), "Photo Saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "Photo not saved", Toast.LENGTH_SHORT).show();
             Log.e("Exception", e.toString());
         }
     }
@@ -302,7 +302,7 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
             FrameFavoriteActivity.this.sendBroadcast(intent);
 
         } catch (Exception e) {
-            Toast.makeText(getApplicationContext(), "Photo Saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "Photo not saved", Toast.LENGTH_SHORT).show();
             Log.e("Exception", e.toString());
         }
     }

@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
 
         com.google.android.play.core.tasks.m appUpdateInfoTask = appUpdateManager.b();
         Executor mainExecutor = com.google.android.play.core.tasks.e.a;
-        appUpdateInfoTask.c(mainExecutor, new UpdateCheckListener(this));
+        appUpdateInfoTask.c(mainExecutor, new UpdateSuccessListener(this));
 
         // requests the in-app review flow
         Context applicationContext = getApplicationContext();
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity {
                         AdSettings.setDataProcessingOptions(new String[0]);
                         AppLovinSdk.getInstance(MainActivity.this).setMediationProvider("max");
                         AppLovinSdk.getInstance(MainActivity.this)
-                                .initializeSdk(androidx.room.e.f);
+                                .initializeSdk(androidx.room.e.threeKind);
                         AppLovinSdk instance = AppLovinSdk.getInstance(MainActivity.this);
                         instance.getSettings().setMuted(!instance.getSettings().isMuted());
                         break;
@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity {
                         AdSettings.setDataProcessingOptions(new String[0]);
                         AppLovinSdk.getInstance(MainActivity.this).setMediationProvider("max");
                         AppLovinSdk.getInstance(MainActivity.this)
-                                .initializeSdk(androidx.room.d.e);
+                                .initializeSdk(androidx.room.d.twoKind);
                         AppLovinSdk instance = AppLovinSdk.getInstance(MainActivity.this);
                         instance.getSettings().setMuted(!instance.getSettings().isMuted());
                         break;
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
                         AdSettings.setDataProcessingOptions(new String[0]);
                         AppLovinSdk.getInstance(MainActivity.this).setMediationProvider("max");
                         AppLovinSdk.getInstance(MainActivity.this)
-                                .initializeSdk(androidx.room.e.e);
+                                .initializeSdk(androidx.room.e.twoKind);
                         AppLovinSdk instance = AppLovinSdk.getInstance(MainActivity.this);
                         instance.getSettings().setMuted(!instance.getSettings().isMuted());
                         break;
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
                         AdSettings.setDataProcessingOptions(new String[0]);
                         AppLovinSdk.getInstance(MainActivity.this).setMediationProvider("max");
                         AppLovinSdk.getInstance(MainActivity.this)
-                                .initializeSdk(androidx.room.h.e);
+                                .initializeSdk(androidx.room.h.twoKind);
                         AppLovinSdk instance = AppLovinSdk.getInstance(MainActivity.this);
                         instance.getSettings().setMuted(!instance.getSettings().isMuted());
                         break;
@@ -569,14 +569,14 @@ public class MainActivity extends AppCompatActivity {
         }
 
         sideBubbles = findViewById(R.id.sideBubbles);
-        // The titles passed here must match the case labels in onClickItem exactly. No "Add"
-        // bubble is added here, so that case runs only if some other code adds an item with that
-        // title.
+        // The titles passed here must match the case labels in onClickItem exactly.
         sideBubbles.addItem("Recent", R.drawable.ic_baseline_list_24, ContextCompat.getColor(MainActivity.this, R.color.gnt_blue));
 
         sideBubbles.addItem("Category", R.drawable.ic_baseline_filter_frames_24, ContextCompat.getColor(MainActivity.this, R.color.gnt_blue));
 
         sideBubbles.addItem("Favorite", R.drawable.ic_baseline_favorite_border_24, ContextCompat.getColor(MainActivity.this, R.color.gnt_blue));
+
+        sideBubbles.addItem("Add", R.drawable.ic_baseline_add_24, ContextCompat.getColor(MainActivity.this, R.color.gnt_blue));
 
 
         sideBubbles.setClickItemListener(new SideBubbles.OnClickItemListener() {
@@ -977,7 +977,7 @@ public class MainActivity extends AppCompatActivity {
             boolean hasAction;
             int actionHeight;
             int actionPaddingStart;
-            final TypedArray typedArray = context.obtainStyledAttributes(Snackbar.s);
+            final TypedArray typedArray = context.obtainStyledAttributes(AttrIds.attrIds);
             actionHeight = typedArray.getResourceId(0, -1);
             actionPaddingStart = typedArray.getResourceId(1, -1);
             // The mtrl layout is chosen only when both styled attributes resolve to a resource. If

@@ -4,7 +4,7 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.privacy.ConsentStatus;
 import com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw;
 import com.unity3d.mediation.tracking.TrackingEventLogger.EventParams;
-import com.unity3d.mediation.tracking.v2.proto.AdFormat;
+import com.unity3d.mediation.tracking.v2.proto.AdUnitFormat;
 import com.unity3d.mediation.waterfallservice.AdapterFactory;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Objects;
  * adUnitFormat, which is derived from trackingAdUnitFormat.
  */
 public final class AdObjectData<T> {
-    public final AdFormat trackingAdUnitFormat;
+    public final AdUnitFormat trackingAdUnitFormat;
     public final Enums.AdUnitFormat adUnitFormat;
     public final String gameId;
     public final String adUnitId;
@@ -26,7 +26,7 @@ public final class AdObjectData<T> {
     public final AdapterFactory<T> adapterFactory;
 
     public AdObjectData(
-            AdFormat trackingAdUnitFormat,
+            AdUnitFormat trackingAdUnitFormat,
             String gameId,
             String adUnitId,
             String bundleId,
@@ -48,7 +48,7 @@ public final class AdObjectData<T> {
 
         Enums.AdUnitFormat adUnitFormat;
         // Maps by ordinal position: 1 to REWARDED, 2 to INTERSTITIAL, 3 to BANNER, anything else
-        // to UNRECOGNIZED. Reordering the AdFormat constants changes this mapping. A null format
+        // to UNRECOGNIZED. Reordering the AdUnitFormat constants changes this mapping. A null format
         // throws NullPointerException.
         switch (trackingAdUnitFormat.ordinal()) {
             case 1:

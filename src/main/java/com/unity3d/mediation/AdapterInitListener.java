@@ -3,8 +3,8 @@ package com.unity3d.mediation;
 import android.os.SystemClock;
 
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
-import com.unity3d.mediation.mediationadapter.AdapterInitializationListener;
-import com.unity3d.mediation.mediationadapter.errors.InitializationError;
+import com.unity3d.mediation.mediationadapter.InitializationListener;
+import com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Reports one adapter's initialization result to the diagnostics tracker, along with how long it
  * took measured from when this listener was built.
  */
-public class AdapterInitListener implements AdapterInitializationListener {
+public class AdapterInitListener implements InitializationListener {
     public final Map<String, String> params;
     public final com.unity3d.mediation.tracking.DiagnosticsTracker tracker;
     public final Enums.AdNetworkName adNetwork;
@@ -25,7 +25,7 @@ public class AdapterInitListener implements AdapterInitializationListener {
      */
     public final long startTimeMillis = SystemClock.elapsedRealtime();
 
-    public AdapterInitListener(String placementId, Map<String, String> params, AdapterEntry adapter, com.unity3d.mediation.tracking.DiagnosticsTracker tracker) {
+    public AdapterInitListener(String placementId, Map<String, String> params, AdapterWrapper adapter, com.unity3d.mediation.tracking.DiagnosticsTracker tracker) {
         this.adNetwork = adapter.getAdNetworkName();
         this.adapterVersion = com.google.firebase.database.core.view.f.c(adapter.getAdNetworkName());
         this.sdkVersion = com.google.firebase.database.core.view.f.d(adapter.getAdNetworkName());
@@ -44,7 +44,7 @@ public class AdapterInitListener implements AdapterInitializationListener {
     }
 
     @Override
-    public void onInitFailed(InitializationError error, String errorMessage) {
+    public void onFailed(AdapterInitializationError error, String errorMessage) {
         long initTimeMillis = SystemClock.elapsedRealtime() - startTimeMillis;
         com.google.android.play.core.appupdate.i.j(adNetwork + " adapter failed to initialize. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
         tracker.trackInitializationFailure(placementId, "00000000-0000-0000-0000-000000000000", com.google.firebase.database.core.view.f.e(adNetwork), params, initTimeMillis, errorMessage, error);

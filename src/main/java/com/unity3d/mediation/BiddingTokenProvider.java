@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import com.unity3d.mediation.instantiationservice.BiddingTokenInfo;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
-import com.unity3d.mediation.mediationadapter.AdapterRequestParameters;
-import com.unity3d.mediation.mediationadapter.BiddingTokenListener;
-import com.unity3d.mediation.mediationadapter.errors.AdapterErrorCode;
+import com.unity3d.mediation.mediationadapter.TokenListener;
+import com.unity3d.mediation.mediationadapter.TokenRequest;
+import com.unity3d.mediation.mediationadapter.errors.AdapterTokenError;
 import com.unity3d.mediation.tracking.TrackingEventLogger;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class BiddingTokenProvider implements AdapterRegistry {
      */
     @Override
     public ArrayList<BiddingTokenInfo> collectBiddingTokens(String gameId, String adUnitId,
-                                                  AdapterRequestParameters loadRequest) {
+                                                  TokenRequest loadRequest) {
         ArrayList<BiddingTokenInfo> biddingTokens = new ArrayList<>();
         if (adapters.isEmpty()) {
             return biddingTokens;
@@ -83,7 +83,7 @@ public class BiddingTokenProvider implements AdapterRegistry {
                     + ", sdkVersion: " + com.google.firebase.database.core.view.f.d(network)
                     + ", adapterInitializationState: " + adapter.getInitializationState().name()
                     + ", due to:";
-            adapter.fetchBiddingToken(new BiddingTokenListener() {
+            adapter.fetchBiddingToken(new TokenListener() {
                 @Override
                 public void onTokenReceived(String token) {
                     // A null or empty token counts as a NO_TOKEN failure and is not added to the
@@ -96,7 +96,7 @@ public class BiddingTokenProvider implements AdapterRegistry {
                                 adUnitId,
                                 com.google.firebase.database.core.view.f.e(network),
                                 adapter.getInitializationState(),
-                                AdapterErrorCode.NO_TOKEN,
+                                AdapterTokenError.NO_TOKEN,
                                 errorMsg,
                                 com.google.firebase.database.core.view.f.a(startTime));
                     } else {
@@ -112,7 +112,7 @@ public class BiddingTokenProvider implements AdapterRegistry {
                 }
 
                 @Override
-                public void onTokenFailed(AdapterErrorCode code, String message) {
+                public void onTokenFailed(AdapterTokenError code, String message) {
                     long elapsedTime = com.google.firebase.database.core.view.f.a(startTime);
                     StringBuilder msg = new StringBuilder();
                     msg.append(errorPrefix).append(" ").append(message)

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialShowListener;
-import com.unity3d.mediation.mediationadapter.errors.ShowError;
+import com.unity3d.mediation.mediationadapter.errors.AdapterShowError;
 
 import java.util.Date;
 import java.util.UUID;
@@ -27,12 +27,12 @@ public class InterstitialAdEventSource implements InterstitialShowListener {
     public final String networkName;
     public final String placementId;
     public final IInterstitialAdShowListener showListener;
-    public final com.unity3d.mediation.tracking.EventTracker trackingEvents;
+    public final com.unity3d.mediation.tracking.TrackingSender trackingEvents;
     public final com.unity3d.mediation.tracking.DiagnosticsTracker trackingCallback;
     public final boolean isBidding;
     public final InterstitialAd ad;
 
-    public InterstitialAdEventSource(InterstitialAd ad, IInterstitialAdShowListener showListener, com.unity3d.mediation.tracking.EventTracker eventsTracking, com.unity3d.mediation.tracking.DiagnosticsTracker callbackTracking, String placementId, com.unity3d.mediation.mediationadapter.MediationAdapter adapter, String networkName, String adapterVersion, ImpressionData.Builder impressionData, com.unity3d.mediation.tracking.TrackingInfo tracking, boolean isBidding, String auctionId, Enums.UsageType usageType, String adUnitId, Activity activity) {
+    public InterstitialAdEventSource(InterstitialAd ad, IInterstitialAdShowListener showListener, com.unity3d.mediation.tracking.TrackingSender eventsTracking, com.unity3d.mediation.tracking.DiagnosticsTracker callbackTracking, String placementId, com.unity3d.mediation.mediationadapter.MediationAdapter adapter, String networkName, String adapterVersion, ImpressionData.Builder impressionData, com.unity3d.mediation.tracking.TrackingInfo tracking, boolean isBidding, String auctionId, Enums.UsageType usageType, String adUnitId, Activity activity) {
         this.ad = ad;
         this.showListener = showListener;
         this.trackingEvents = eventsTracking;
@@ -59,7 +59,7 @@ public class InterstitialAdEventSource implements InterstitialShowListener {
     }
 
     @Override
-    public void onAdShowFailed(ShowError mediationAdapterError, String errorMessage)
+    public void onShowFailed(AdapterShowError mediationAdapterError, String errorMessage)
     {
         // Marks the ad UNLOADED before the failure task is posted, so the listener already sees
         // that state.

@@ -8,8 +8,8 @@ import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
 import com.unity3d.mediation.instantiationservice.InstantiationServiceClient;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.retrymanager.RetryManager;
-import com.unity3d.mediation.s2s.S2sClient;
 import com.unity3d.mediation.s2s.S2sEventSender;
+import com.unity3d.mediation.s2s.S2sSender;
 import com.unity3d.mediation.tracking.DefaultTrackingEventLogger;
 import com.unity3d.mediation.tracking.DefaultTrackingSender;
 import com.unity3d.mediation.tracking.HttpTrackingClient;
@@ -43,7 +43,7 @@ public class MediationSdkImpl implements SdkComponents {
     public final Initializer sdkInitializer;
     public final TrackingEventLogger trackingReporter;
     public final TrackingSender trackingSender;
-    public final S2sClient s2sClient;
+    public final S2sSender s2sClient;
 
     public final Utilities utilities;
 

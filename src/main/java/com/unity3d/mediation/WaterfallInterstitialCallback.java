@@ -22,7 +22,7 @@ public class WaterfallInterstitialCallback implements InterstitialAdLoadListener
     }
 
     @Override
-    public void onError(AdapterLoadError errorCode, String message) {
+    public void onLoadFailed(AdapterLoadError errorCode, String message) {
         // The error code and message are passed on unchanged.
         waterfallCallback.onAdFailedToLoad(errorCode, message);
     }

@@ -8,9 +8,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.core.view.u;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
-public class d implements e {
+public class d implements InputConnectionCompat.OnCommitContentListener {
   public final View a;
 
   public d(View view) {
@@ -18,16 +19,16 @@ public class d implements e {
   }
 
   /**
-   * Returns true only when u.q hands back no remaining payload. Flag bit 1 is honoured from API 25
+   * Returns true only when the view takes the whole payload. Flag bit 1 is honoured from API 25
    * on only.
    */
-  public boolean a(f inputContentInfo, int flags,
+  public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags,
                    Bundle opts) {
     // flag bit 1 asks for a read permission on the content URI
     if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
       try {
         // Grant URI permission temporarily to target application.
-        inputContentInfo.a.b();
+        inputContentInfo.requestPermission();
       } catch (Exception e) {
         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() "
             + "failed", e);
@@ -36,7 +37,7 @@ public class d implements e {
         return false;
       }
       // Pass permission info object as a part of "opts" parameter.
-      InputContentInfo inputContentInfoFwk = (InputContentInfo) inputContentInfo.a.d();
+      InputContentInfo inputContentInfoFwk = (InputContentInfo) inputContentInfo.unwrap();
       if (opts == null) {
         opts = new Bundle();
       } else {
@@ -47,20 +48,15 @@ public class d implements e {
           inputContentInfoFwk);
     }
 
-    ClipDescription description = inputContentInfo.a.getDescription();
+    ClipDescription description = inputContentInfo.getDescription();
 
-    ClipData clip = new ClipData(description, new ClipData.Item(inputContentInfo.a.a()));
+    ClipData clip = new ClipData(description, new ClipData.Item(inputContentInfo.getContentUri()));
 
-    androidx.core.view.c.b payloadBuilder;
-    if (Build.VERSION.SDK_INT >= 31) {
-      payloadBuilder = new androidx.core.view.c.a(clip, 2);
-    } else {
-      payloadBuilder = new androidx.core.view.c.c_2(clip, 2);
-    }
+    ContentInfoCompat.Builder payloadBuilder = new ContentInfoCompat.Builder(clip, 2);
 
-    payloadBuilder.a(inputContentInfo.a.c());
+    payloadBuilder.setLinkUri(inputContentInfo.getLinkUri());
     payloadBuilder.setExtras(opts);
 
-    return u.q(a, payloadBuilder.build()) == null;
+    return ViewCompat.performReceiveContent(a, payloadBuilder.build()) == null;
   }
 }

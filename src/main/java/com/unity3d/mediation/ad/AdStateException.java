@@ -2,7 +2,7 @@ package com.unity3d.mediation.ad;
 
 import androidx.annotation.NonNull;
 
-import com.google.ads.mediation.unity.b;
+import kotlin.jvm.internal.Intrinsics;
 import com.unity3d.mediation.AdState;
 
 /**
@@ -13,7 +13,7 @@ public final class AdStateException extends IllegalStateException {
 
     public AdStateException(@NonNull AdState state, @NonNull String msg) {
         super(msg);
-        b.h(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.state = state;
         this.message = msg;
     }
@@ -29,7 +29,7 @@ public final class AdStateException extends IllegalStateException {
 
         AdStateException rhs = (AdStateException) other;
         if (state != rhs.state) return false;
-        if (!b.a(message, rhs.message)) return false;
+        if (!Intrinsics.areEqual(message, rhs.message)) return false;
         return true;
     }
 

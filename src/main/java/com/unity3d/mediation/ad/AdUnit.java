@@ -2,7 +2,7 @@ package com.unity3d.mediation.ad;
 
 import androidx.annotation.NonNull;
 
-import com.google.ads.mediation.unity.b;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.appupdate.i;
 import com.unity3d.mediation.AdState;
 
@@ -25,12 +25,12 @@ public final class AdUnit {
     @NonNull
     public final AdState getAdState() {
         AdState state = adState.get();
-        b.g(state, "adState.get()");
+        Intrinsics.checkNotNullExpressionValue(state, "adState.get()");
         return state;
     }
 
     public final void setAdState(@NonNull AdState state) {
-        b.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         adState.set(state);
     }
 
@@ -67,7 +67,7 @@ public final class AdUnit {
         }
         String error = errorMessage.toString();
         i.j(error);
-        b.g(currentState, "currentState");
+        Intrinsics.checkNotNullExpressionValue(currentState, "currentState");
         throw new AdStateException(currentState, error);
     }
 
@@ -104,7 +104,7 @@ public final class AdUnit {
         }
         String error = errorMessage.toString();
         i.j(error);
-        b.g(currentState, "currentState");
+        Intrinsics.checkNotNullExpressionValue(currentState, "currentState");
         throw new AdStateException(currentState, error);
     }
 }

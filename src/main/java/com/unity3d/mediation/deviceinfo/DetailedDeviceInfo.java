@@ -2,7 +2,7 @@ package com.unity3d.mediation.deviceinfo;
 
 import androidx.annotation.NonNull;
 
-import com.google.ads.mediation.unity.b;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds screen size in pixels, user agent, language, device type and orientation to DeviceInfo.
@@ -14,13 +14,13 @@ public final class DetailedDeviceInfo extends DeviceInfo {
                        @NonNull String userAgent, String language,
                        @NonNull DeviceType deviceType, Orientation orientation) {
         super(make, model, sdkVersion, osVersion, connectionType);
-        // make, model and osVersion already went through b.h in the superclass constructor.
-        // language, connectionType and orientation are never passed to b.h.
-        b.h(make, "make");
-        b.h(model, "model");
-        b.h(osVersion, "osVersion");
-        b.h(userAgent, "userAgent");
-        b.h(deviceType, "deviceType");
+        // make, model and osVersion were already null-checked in the superclass constructor.
+        // language, connectionType and orientation are never null-checked.
+        Intrinsics.checkNotNullParameter(make, "make");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
         this.screenHeight = screenHeight;
         this.screenWidth = screenWidth;
         this.userAgent = userAgent;

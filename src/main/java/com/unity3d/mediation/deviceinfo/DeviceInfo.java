@@ -2,20 +2,20 @@ package com.unity3d.mediation.deviceinfo;
 
 import androidx.annotation.NonNull;
 
-import com.google.ads.mediation.unity.b;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable snapshot of basic device facts. connectionType is the only reference parameter not
- * passed to b.h and may arrive null.
+ * null-checked and may arrive null.
  */
 public class DeviceInfo {
 
     public DeviceInfo(@NonNull String make, @NonNull String model, int sdkVersion, @NonNull String osVersion, ConnectionType connectionType) {
-        b.h(make, "make");
+        Intrinsics.checkNotNullParameter(make, "make");
         this.make = make;
-        b.h(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.model = model;
-        b.h(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
         this.sdkVersion = sdkVersion;
         this.osVersion = osVersion;
         this.connectionType = connectionType;

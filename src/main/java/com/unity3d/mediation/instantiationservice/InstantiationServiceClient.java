@@ -8,16 +8,16 @@ import com.google.android.play.core.appupdate.i;
 import com.google.android.play.core.internal.f;
 import com.unity3d.mediation.HostnameConfig;
 import com.unity3d.mediation.HostnameProvider;
-import com.unity3d.mediation.deviceinfo.DeviceInfo;
+import com.unity3d.mediation.deviceinfo.DetailedDeviceInfo;
 import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.privacy.ConsentStatus;
 import com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw;
-import com.unity3d.mediation.tracking.DefaultHttpClient;
-import com.unity3d.mediation.tracking.HttpClient;
+import com.unity3d.mediation.tracking.HttpTrackingClient;
+import com.unity3d.mediation.tracking.TrackingClient;
 import com.unity3d.mediation.tracking.Tracker;
-import com.unity3d.mediation.utilities.AdvertisingIdProvider;
+import com.unity3d.mediation.utilities.Utilities;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,19 +35,19 @@ import okhttp3.Response;
 public class InstantiationServiceClient implements InstantiationApi {
 
   public final HostnameProvider configProvider;
-  public final HttpClient httpClient;
+  public final TrackingClient httpClient;
   public final f sessionProvider;
   public final Tracker trackingReporting;
-  public final AdvertisingIdProvider utilities;
+  public final Utilities utilities;
   public final DeviceInfoProvider deviceInfoProvider;
   public final q requestBackoff;
 
   public InstantiationServiceClient(
     HostnameProvider configProvider,
-    HttpClient httpClient,
+    TrackingClient httpClient,
     f sessionProvider,
     Tracker trackingReporting,
-    AdvertisingIdProvider utilities,
+    Utilities utilities,
     DeviceInfoProvider deviceInfoProvider,
     q requestBackoff
   ) {
@@ -93,7 +93,7 @@ public class InstantiationServiceClient implements InstantiationApi {
             String gameId,
             String adUnitId,
             @Nullable String bundleId,
-            ArrayList<AdapterInfo> adapters,
+            ArrayList<BiddingTokenInfo> adapters,
             Map<PrivacyLaw, ConsentStatus> consentStatusMap,
             boolean deviceLat,
             @Nullable String pickleId
@@ -112,7 +112,7 @@ public class InstantiationServiceClient implements InstantiationApi {
               Sdk.ConfigurationRequest.PlatformInformation.newBuilder().setAndroidInformation(
                       Sdk.ConfigurationRequest.PlatformInformation.AndroidInformation
                               .newBuilder()
-                              .setUsesClearTextTraffic(deviceInfoProvider.usesClearTextTraffic())
+                              .setUsesClearTextTraffic(deviceInfoProvider.isCleartextTrafficPermitted())
                               .build())
                       .build();
       Sdk.ConfigurationRequest.Builder configurationRequestBuilder =
@@ -152,7 +152,7 @@ public class InstantiationServiceClient implements InstantiationApi {
       configurationRequestBuilder = configurationRequestBuilder.setAdUnitId(adUnitId);
 
       // Device Information is not stubbed.
-      DeviceInfo deviceInfo = deviceInfoProvider.getDeviceInfo();
+      DetailedDeviceInfo deviceInfo = deviceInfoProvider.getDetailedDeviceInfo();
       // Network type, device type and orientation are mapped by enum ordinal, so reordering those
       // enums changes what is sent. Unmatched ordinals map to the UNKNOWN values, and a null
       // orientation does too.
@@ -160,17 +160,17 @@ public class InstantiationServiceClient implements InstantiationApi {
               Sdk.ConfigurationRequest.DeviceInformation.newBuilder()
             .setMake(deviceInfo.make)
             .setModel(deviceInfo.model)
-            .setApiLevel(String.valueOf(deviceInfo.apiLevel))
+            .setApiLevel(String.valueOf(deviceInfo.sdkVersion))
             .setOsVersion(deviceInfo.osVersion)
             .setNetworkType(
-                    deviceInfo.deviceConnectivityType.ordinal() == 0
+                    deviceInfo.connectionType.ordinal() == 0
                             ? Enums.NetworkType.NETWORK_TYPE_CELLULAR
-                            : deviceInfo.deviceConnectivityType.ordinal() == 1
+                            : deviceInfo.connectionType.ordinal() == 1
                               ? Enums.NetworkType.NETWORK_TYPE_WIFI
                               : Enums.NetworkType.NETWORK_TYPE_UNKNOWN
             )
-            .setDisplayHeightPx(deviceInfo.displayHeightPx) // This is a Long cast from an Int
-            .setDisplayWidthPx(deviceInfo.displayWidthPx) // This is a Long cast from an Int
+            .setDisplayHeightPx(deviceInfo.screenHeight) // This is a Long cast from an Int
+            .setDisplayWidthPx(deviceInfo.screenWidth) // This is a Long cast from an Int
             .setUserAgent(deviceInfo.userAgent)
             .setLanguage(deviceInfo.language)
             .setDeviceType(
@@ -183,11 +183,11 @@ public class InstantiationServiceClient implements InstantiationApi {
                                 : Enums.DeviceType.DEVICE_TYPE_UNKNOWN
             )
             .setDeviceOrientation(
-                    deviceInfo.deviceScreenOrientation == null
+                    deviceInfo.orientation == null
                             ? Enums.DeviceOrientation.UNKNOWN_ORIENTATION
-                            : deviceInfo.deviceScreenOrientation.ordinal() == 0
+                            : deviceInfo.orientation.ordinal() == 0
                               ? Enums.DeviceOrientation.LANDSCAPE
-                              : deviceInfo.deviceScreenOrientation.ordinal() == 1
+                              : deviceInfo.orientation.ordinal() == 1
                                 ? Enums.DeviceOrientation.PORTRAIT
                                 : Enums.DeviceOrientation.UNKNOWN_ORIENTATION
             )
@@ -206,7 +206,7 @@ public class InstantiationServiceClient implements InstantiationApi {
       if(adapters != null){
         // Add all of the adapter configurations
         ArrayList<Sdk.ConfigurationRequest.AdapterConfiguration> adapterConfigurations = new ArrayList<Sdk.ConfigurationRequest.AdapterConfiguration>();
-        for(AdapterInfo adapter : adapters ){
+        for(BiddingTokenInfo adapter : adapters ){
           Sdk.ConfigurationRequest.AdapterConfiguration adapterConfiguration =
                   Sdk.ConfigurationRequest.AdapterConfiguration.newBuilder()
                           .setAdnetworkName(adapter.networkName)
@@ -253,7 +253,7 @@ public class InstantiationServiceClient implements InstantiationApi {
       Thread.sleep(delayTime);
 
       byte[] requestPayload = request.toByteArray();
-      response = ((DefaultHttpClient) this.httpClient).sendRequest(requestPayload, route, 10_000L);
+      response = ((HttpTrackingClient) this.httpClient).postSync(requestPayload, route, 10_000L);
 
 
       if (response == null) {
@@ -340,7 +340,7 @@ public class InstantiationServiceClient implements InstantiationApi {
       if (pickleId != null) {
         initializationRequest.setInstallationId(pickleId);
       }
-      response = ((DefaultHttpClient) this.httpClient).sendRequest(initializationRequest.build().toByteArray(), route, 10_000L);
+      response = ((HttpTrackingClient) this.httpClient).postSync(initializationRequest.build().toByteArray(), route, 10_000L);
 
 
       if (response == null) {

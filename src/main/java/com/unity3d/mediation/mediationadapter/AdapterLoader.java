@@ -13,7 +13,7 @@ public interface AdapterLoader {
      * @param request requestData
      * @param callback Callback on success or failing
      */
-    void loadAd(Context context, AdapterLoadRequest request, s callback);
+    void loadAd(Context context, InitializationListener request, s callback);
 
     /**
      * Show function
@@ -22,6 +22,6 @@ public interface AdapterLoader {
      * @param request the request data
      * @param callback the call back for showing failures
      */
-    void showAd(Context context, AdapterShowRequest request, AdapterShowCallback callback);
+    void showAd(Context context, TokenRequest request, TokenListener callback);
 
 }

@@ -14,12 +14,12 @@ public final class AdapterSummary {
     public final String adNetworkSdkVersion;
 
     /**
-     * Only the two version strings go through b.h here. adNetwork is stored as given, and hashCode
+     * Only the two version strings are null-checked here. adNetwork is stored as given, and hashCode
      * calls adNetwork.hashCode().
      */
     public AdapterSummary(AdNetwork adNetwork, String adapterSDKVersion, String adNetworkSDKVersion) {
-        com.google.ads.mediation.unity.b.h(adapterSDKVersion, "adapterSDKVersion");
-        com.google.ads.mediation.unity.b.h(adNetworkSDKVersion, "adNetworkSDKVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterSDKVersion, "adapterSDKVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkSDKVersion, "adNetworkSDKVersion");
         this.adNetwork = adNetwork;
         this.adapterSdkVersion = adapterSDKVersion;
         this.adNetworkSdkVersion = adNetworkSDKVersion;
@@ -30,10 +30,10 @@ public final class AdapterSummary {
         if (this == o) return true;
         if (!(o instanceof AdapterSummary)) return false;
         AdapterSummary other = (AdapterSummary) o;
-        // adNetwork is compared by reference. The version strings are compared through b.a.
+        // adNetwork is compared by reference. The version strings are compared by value.
         if (this.adNetwork != other.adNetwork) return false;
-        if (!com.google.ads.mediation.unity.b.a(this.adapterSdkVersion, other.adapterSdkVersion)) return false;
-        if (!com.google.ads.mediation.unity.b.a(this.adNetworkSdkVersion, other.adNetworkSdkVersion)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.adapterSdkVersion, other.adapterSdkVersion)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.adNetworkSdkVersion, other.adNetworkSdkVersion)) return false;
         return true;
     }
 
@@ -41,7 +41,7 @@ public final class AdapterSummary {
     public int hashCode() {
         // The hash is built from the same three fields that equals compares.
         int h = this.adNetwork.hashCode() * 31;
-        h = androidx.room.util.g.a(this.adapterSdkVersion, h, 31);
+        h = (h + this.adapterSdkVersion.hashCode()) * 31;
         return this.adNetworkSdkVersion.hashCode() + h;
     }
 
@@ -49,7 +49,7 @@ public final class AdapterSummary {
     public java.lang.String toString() {
         // The labels use the constructor parameter spelling (adapterSDKVersion), not the field
         // names.
-        StringBuilder sb = android.support.v4.media.b.a("AdapterSummary(adNetwork=");
+        StringBuilder sb = new StringBuilder("AdapterSummary(adNetwork=");
         sb.append(this.adNetwork);
         sb.append(", adapterSDKVersion=");
         sb.append(this.adapterSdkVersion);

@@ -2,10 +2,11 @@ package com.unity3d.mediation.retrymanager;
 
 import com.unity3d.mediation.tracking.TrackingClient;
 
-import kotlin.j;
-import kotlin.jvm.functions.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.d0;
+import okhttp3.Response;
 
 /**
  * Callback for a single attempt of a retried request.
@@ -13,8 +14,8 @@ import okhttp3.d0;
  */
 public final class RetryCallback implements TrackingClient.Callback {
 
-    public final DefaultRetryManager retryManager;
-    public final l<TrackingClient.Callback, j> request;
+    public final RetryManager retryManager;
+    public final Function1<TrackingClient.Callback, Unit> request;
     public final String tag;
     public final TrackingClient.Callback callback;
     public final RetryManager.CallbackFiringBehavior callbackFiringBehavior;
@@ -30,15 +31,15 @@ public final class RetryCallback implements TrackingClient.Callback {
      * @param callbackFiringBehavior when the callback is notified
      * @param attemptCount Current count of attempts
      */
-    public RetryCallback(DefaultRetryManager retryManager,
-                  l<? super TrackingClient.Callback, j> request,
+    public RetryCallback(RetryManager retryManager,
+                  Function1<? super TrackingClient.Callback, Unit> request,
                   String tag,
                   TrackingClient.Callback callback,
                   RetryManager.CallbackFiringBehavior callbackFiringBehavior,
                   int attemptCount) {
 
         this.retryManager = retryManager;
-        this.request = (l<TrackingClient.Callback, j>) request;
+        this.request = (Function1<TrackingClient.Callback, Unit>) request;
         this.tag = tag;
         this.callback = callback;
         this.callbackFiringBehavior = callbackFiringBehavior;
@@ -51,7 +52,7 @@ public final class RetryCallback implements TrackingClient.Callback {
      */
     @Override
     public void onFailure(Exception e) {
-        com.google.ads.mediation.unity.b.h(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.retryManager.retryRequest(request, tag, callback, callbackFiringBehavior, attemptCount + 1, e.getMessage() == null ? "" : e.getMessage());
 
         // In any other firing behaviour, a failed attempt is never passed to the caller from here.
@@ -61,23 +62,23 @@ public final class RetryCallback implements TrackingClient.Callback {
     }
 
     @Override
-    public void onResponse(d0 response) {
-        com.google.ads.mediation.unity.b.h(response, "response");
-        // When l() is false, the reason is e_3 alone if d is empty, and otherwise e_3, " - " and d
-        // joined.
-        if (!response.l()) {
+    public void onResponse(Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        // When the response is not successful, the reason is the code alone if the message is
+        // empty, and otherwise the code, " - " and the message joined.
+        if (!response.isSuccessful()) {
             this.retryManager.retryRequest(request,
                     tag,
                     callback,
                     callbackFiringBehavior,
                     attemptCount + 1,
-                    response.e_3 + (response.d.length() == 0 ? "" : " - " + response.d)
+                    response.code() + (response.message().length() == 0 ? "" : " - " + response.message())
             );
         }
 
-        // Outside PER_ATTEMPT, the caller sees only responses where l() is true. Those are exactly
+        // Outside PER_ATTEMPT, the caller sees only successful responses. Those are exactly
         // the attempts that were not retried above.
-        if (callbackFiringBehavior == RetryManager.CallbackFiringBehavior.PER_ATTEMPT || response.l()) {
+        if (callbackFiringBehavior == RetryManager.CallbackFiringBehavior.PER_ATTEMPT || response.isSuccessful()) {
             callback.onResponse(response);
         }
     }

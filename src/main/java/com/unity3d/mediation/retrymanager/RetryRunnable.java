@@ -2,7 +2,8 @@ package com.unity3d.mediation.retrymanager;
 
 import com.unity3d.mediation.tracking.TrackingClient;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that runs one retry attempt of a request.
@@ -10,19 +11,19 @@ import kotlin.jvm.functions.l;
  */
 public final class RetryRunnable implements Runnable {
 
-    public final DefaultRetryManager retryManager;
+    public final RetryManager retryManager;
     /**
      * The same request function is handed to every attempt, so each retry repeats the identical
      * request.
      */
-    public final l request;
+    public final Function1 request;
     public final String tag;
     public final TrackingClient.Callback callback;
     public final RetryManager.CallbackFiringBehavior callbackFiringBehavior;
     public final int attemptCount;
 
-    public RetryRunnable(DefaultRetryManager retryManager,
-                         l request,
+    public RetryRunnable(RetryManager retryManager,
+                         Function1 request,
                          String tag,
                          TrackingClient.Callback callback,
                          RetryManager.CallbackFiringBehavior callbackFiringBehavior,
@@ -38,22 +39,22 @@ public final class RetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DefaultRetryManager retryManager = this.retryManager;
-        l request = this.request;
+        RetryManager retryManager = this.retryManager;
+        Function1 request = this.request;
         String tag = this.tag;
         TrackingClient.Callback callback = this.callback;
         RetryManager.CallbackFiringBehavior callbackFiringBehavior = this.callbackFiringBehavior;
         int attemptCount = this.attemptCount;
 
-        // Every captured value is passed to b.h, with its name, before the request function is
+        // Every captured value is null-checked, with its name, before the request function is
         // invoked.
-        com.google.ads.mediation.unity.b.h(retryManager, "this$0");
-        com.google.ads.mediation.unity.b.h(request, "$request");
-        com.google.ads.mediation.unity.b.h(tag, "$tag");
-        com.google.ads.mediation.unity.b.h(callback, "$callback");
-        com.google.ads.mediation.unity.b.h(callbackFiringBehavior, "$callbackFiringBehavior");
+        Intrinsics.checkNotNullParameter(retryManager, "this$0");
+        Intrinsics.checkNotNullParameter(request, "$request");
+        Intrinsics.checkNotNullParameter(tag, "$tag");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callbackFiringBehavior, "$callbackFiringBehavior");
 
-        request.a(
+        request.invoke(
                 new RetryCallback(retryManager, request, tag, callback, callbackFiringBehavior, attemptCount));
     }
 

@@ -3,7 +3,9 @@ package com.unity3d.mediation.s2s;
 import com.google.android.play.core.appupdate.i;
 import com.unity3d.mediation.tracking.TrackingClient;
 
-import okhttp3.d0;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Response;
 
 /**
  * S2S Logging Callback to log success and failures.
@@ -16,9 +18,9 @@ public final class S2sLoggingCallback implements TrackingClient.Callback {
      * @param response the data from the network request
      */
     @Override
-    public void onResponse(d0 response) {
+    public void onResponse(Response response) {
         // Logs success for every response passed in, without looking at its contents.
-        com.google.ads.mediation.unity.b.h(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         i.d("Successfully sent s2s callback event");
     }
 
@@ -30,7 +32,7 @@ public final class S2sLoggingCallback implements TrackingClient.Callback {
     @Override
     public void onFailure(Exception e) {
         // The exception's message is not included in the log line.
-        com.google.ads.mediation.unity.b.h(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         i.d("Failed to send an s2s callback event");
     }
 }

@@ -1,21 +1,18 @@
 package com.unity3d.mediation.tracking;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$AdUnitEvent;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$InitializationEvent;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$LineItemEvent;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$WaterfallEvent;
+import com.unity3d.mediation.tracking.v2.proto.TrackingEvents;
 
-import kotlin.j;
-import kotlin.jvm.functions.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function that serializes a tracking event builder and posts it with the given callback.
  */
-public final class EventUploadFunction implements l {
+public final class EventUploadFunction implements Function1 {
     // 0 = ad unit, 1 = waterfall, 2 = line item, 3 = initialization event
     public final int kind;
-    public final EventTracker dispatcher;
+    public final DefaultTrackingSender dispatcher;
     public final Object eventBuilder;
     public final String tag;
 
@@ -23,28 +20,28 @@ public final class EventUploadFunction implements l {
      * Each constructor fixes kind to match its builder type. The switch casts eventBuilder back by
      * kind, so the two must always agree or a ClassCastException follows.
      */
-    public EventUploadFunction(EventTracker dispatcher, TrackingEvents$InitializationEvent.Builder eventBuilder, String tag) {
+    public EventUploadFunction(DefaultTrackingSender dispatcher, TrackingEvents.InitializationEvent.Builder eventBuilder, String tag) {
         this.kind = 3;
         this.dispatcher = dispatcher;
         this.eventBuilder = (Object) eventBuilder;
         this.tag = tag;
     }
 
-    public EventUploadFunction(EventTracker dispatcher, TrackingEvents$LineItemEvent.Builder eventBuilder, String tag) {
+    public EventUploadFunction(DefaultTrackingSender dispatcher, TrackingEvents.LineItemEvent.Builder eventBuilder, String tag) {
         this.kind = 2;
         this.dispatcher = dispatcher;
         this.eventBuilder = (Object) eventBuilder;
         this.tag = tag;
     }
 
-    public EventUploadFunction(EventTracker dispatcher, TrackingEvents$WaterfallEvent.Builder eventBuilder, String tag) {
+    public EventUploadFunction(DefaultTrackingSender dispatcher, TrackingEvents.WaterfallEvent.Builder eventBuilder, String tag) {
         this.kind = 1;
         this.dispatcher = dispatcher;
         this.eventBuilder = (Object) eventBuilder;
         this.tag = tag;
     }
 
-    public EventUploadFunction(EventTracker dispatcher, TrackingEvents$AdUnitEvent.Builder eventBuilder, String tag) {
+    public EventUploadFunction(DefaultTrackingSender dispatcher, TrackingEvents.AdUnitEvent.Builder eventBuilder, String tag) {
         this.kind = 0;
         this.dispatcher = dispatcher;
         this.eventBuilder = (Object) eventBuilder;
@@ -52,49 +49,49 @@ public final class EventUploadFunction implements l {
     }
 
     @Override
-    public Object a(Object argument) {
+    public Object invoke(Object argument) {
         // Only the constructors set kind, so default is reached only with kind 0, the ad unit
         // event.
         switch (this.kind) {
 
             default: {
-                EventTracker tracker = this.dispatcher;
+                DefaultTrackingSender tracker = this.dispatcher;
                 // build() runs on every invocation. Each retry therefore serializes the builder's
                 // state at that moment, not at construction.
-                GeneratedMessageLite.b builder = (TrackingEvents$AdUnitEvent.Builder) this.eventBuilder;
+                GeneratedMessageLite.Builder builder = (TrackingEvents.AdUnitEvent.Builder) this.eventBuilder;
                 String tag = this.tag;
                 // The argument must be a TrackingClient.Callback, or this cast throws.
                 TrackingClient.Callback callback = (TrackingClient.Callback) argument;
-                byte[] bytes = ((TrackingEvents$AdUnitEvent) builder.build()).toByteArray();
+                byte[] bytes = ((TrackingEvents.AdUnitEvent) builder.build()).toByteArray();
                 ((HttpTrackingClient) tracker.trackingClient).postAsync(bytes, tag, callback);
-                return j.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                EventTracker tracker = this.dispatcher;
-                GeneratedMessageLite.b builder = (TrackingEvents$WaterfallEvent.Builder) this.eventBuilder;
+                DefaultTrackingSender tracker = this.dispatcher;
+                GeneratedMessageLite.Builder builder = (TrackingEvents.WaterfallEvent.Builder) this.eventBuilder;
                 String tag = this.tag;
                 TrackingClient.Callback callback = (TrackingClient.Callback) argument;
-                byte[] bytes = ((TrackingEvents$WaterfallEvent) builder.build()).toByteArray();
+                byte[] bytes = ((TrackingEvents.WaterfallEvent) builder.build()).toByteArray();
                 ((HttpTrackingClient) tracker.trackingClient).postAsync(bytes, tag, callback);
-                return j.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                EventTracker tracker = this.dispatcher;
-                GeneratedMessageLite.b builder = (TrackingEvents$LineItemEvent.Builder) this.eventBuilder;
+                DefaultTrackingSender tracker = this.dispatcher;
+                GeneratedMessageLite.Builder builder = (TrackingEvents.LineItemEvent.Builder) this.eventBuilder;
                 String tag = this.tag;
                 TrackingClient.Callback callback = (TrackingClient.Callback) argument;
-                byte[] bytes = ((TrackingEvents$LineItemEvent) builder.build()).toByteArray();
+                byte[] bytes = ((TrackingEvents.LineItemEvent) builder.build()).toByteArray();
                 ((HttpTrackingClient) tracker.trackingClient).postAsync(bytes, tag, callback);
-                return j.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                EventTracker tracker = this.dispatcher;
-                GeneratedMessageLite.b builder = (TrackingEvents$InitializationEvent.Builder) this.eventBuilder;
+                DefaultTrackingSender tracker = this.dispatcher;
+                GeneratedMessageLite.Builder builder = (TrackingEvents.InitializationEvent.Builder) this.eventBuilder;
                 String tag = this.tag;
                 TrackingClient.Callback callback = (TrackingClient.Callback) argument;
-                byte[] bytes = ((TrackingEvents$InitializationEvent) builder.build()).toByteArray();
+                byte[] bytes = ((TrackingEvents.InitializationEvent) builder.build()).toByteArray();
                 ((HttpTrackingClient) tracker.trackingClient).postAsync(bytes, tag, callback);
-                return j.a;
+                return Unit.INSTANCE;
             }
         }
     }

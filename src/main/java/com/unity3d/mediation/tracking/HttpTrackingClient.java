@@ -3,11 +3,13 @@ package com.unity3d.mediation.tracking;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.a0;
-import okhttp3.b0;
-import okhttp3.d0;
-import okhttp3.x;
-import okhttp3.y;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * This class is Client for sending HTTP events for tracking purpose.
@@ -15,7 +17,7 @@ import okhttp3.y;
  */
 public class HttpTrackingClient implements TrackingClient {
 
-    public final y okHttpClient;
+    public final OkHttpClient okHttpClient;
 
     /**
      * Constructor for HttpTrackingClient.
@@ -25,9 +27,9 @@ public class HttpTrackingClient implements TrackingClient {
     public HttpTrackingClient() {
         // This shared client is built once. postAsync uses it directly, while postSync copies its
         // settings into a per-call client.
-        y.a builder = new y.a();
-        builder.f = true;
-        okHttpClient = new y(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(true);
+        okHttpClient = builder.build();
     }
 
     /**
@@ -39,7 +41,7 @@ public class HttpTrackingClient implements TrackingClient {
      *     aborted.
      * @return the okHttp encapsulation of the http return of the request.
      */
-    public d0 postSync(byte[] eventRequestData, String url, long timeoutInMillis)
+    public Response postSync(byte[] eventRequestData, String url, long timeoutInMillis)
             throws IOException {
         // A null or empty url is logged and answered with a null return instead of an exception.
         // Callers must handle a null response.
@@ -51,61 +53,28 @@ public class HttpTrackingClient implements TrackingClient {
         }
 
         // Construct HTTP request
-        x mediaType = x.e.b("application/protobuf; charset=utf-8");
+        MediaType mediaType = MediaType.get("application/protobuf; charset=utf-8");
 
         // The body spans the whole array, from offset 0 for length bytes. A null array throws
         // here, before any check runs.
         int length = eventRequestData.length;
-        com.google.ads.mediation.unity.b.i(eventRequestData, "$this$toRequestBody");
-        long dataLength = eventRequestData.length;
-        okhttp3.internal.c.b(dataLength, 0, length);
-        b0 requestBody = new b0(eventRequestData, mediaType, length, 0);
-        a0.a requestBuilder = new a0.a();
+        Intrinsics.checkNotNullParameter(eventRequestData, "$this$toRequestBody");
+        RequestBody requestBody = RequestBody.create(eventRequestData, mediaType, 0, length);
+        Request.Builder requestBuilder = new Request.Builder();
 
-        requestBuilder.e(url);
-        requestBuilder.c("POST", requestBody);
-        a0 request = requestBuilder.a();
+        requestBuilder.url(url);
+        requestBuilder.method("POST", requestBody);
+        Request request = requestBuilder.build();
 
         // Copy the shared client's settings into a new builder that gets the call's timeout.
-        y client = this.okHttpClient;
-        com.google.ads.mediation.unity.b.i(client, "okHttpClient");
+        OkHttpClient client = this.okHttpClient;
+        Intrinsics.checkNotNullParameter(client, "okHttpClient");
         // Copying every setting into a fresh builder leaves the shared client untouched. A
         // per-call timeout therefore never leaks into other calls.
-        y.a timeoutBuilder = new y.a();
-        timeoutBuilder.a = client.a_5;
-        timeoutBuilder.b_3 = client.b_3;
-        kotlin.collections.g.u(timeoutBuilder.c_3, client.c_3);
-        kotlin.collections.g.u(timeoutBuilder.d_3, client.d_3);
-        timeoutBuilder.e = client.e;
-        timeoutBuilder.f = client.f;
-        timeoutBuilder.g = client.g;
-        timeoutBuilder.h_2 = client.h_2;
-        timeoutBuilder.i = client.i;
-        timeoutBuilder.j = client.j;
-        timeoutBuilder.k = client.k_3;
-        timeoutBuilder.l = client.l;
-        timeoutBuilder.m = client.m;
-        timeoutBuilder.n_2 = client.n_2;
-        timeoutBuilder.o = client.o;
-        timeoutBuilder.p = client.p;
-        timeoutBuilder.q_2 = client.q_2;
-        timeoutBuilder.r_2 = client.r_2;
-        timeoutBuilder.s = client.s;
-        timeoutBuilder.t = client.t;
-        timeoutBuilder.u = client.u;
-        timeoutBuilder.v = client.v;
-        timeoutBuilder.w = client.w;
-        timeoutBuilder.x = client.x;
-        timeoutBuilder.y_2 = client.y_2;
-        timeoutBuilder.z = client.z_2;
-        timeoutBuilder.A = client.A;
-        timeoutBuilder.B = client.B;
-        timeoutBuilder.C = client.C;
-        timeoutBuilder.D = client.D;
+        OkHttpClient.Builder timeoutBuilder = client.newBuilder();
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        com.google.ads.mediation.unity.b.i(unit, "unit");
-        byte[] emptyBytes = okhttp3.internal.c.a_5;
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // Examples: -1 throws IllegalStateException, 5000 is stored as 5000, and 2147483648 throws
         // IllegalArgumentException.
         if (timeoutInMillis < 0L) {
@@ -119,11 +88,11 @@ public class HttpTrackingClient implements TrackingClient {
         if (timeout == 0L && timeoutInMillis > 0L) {
             throw new IllegalArgumentException("timeout too small.");
         }
-        // Only x differs from the shared client's settings.
-        timeoutBuilder.x = (int) timeout;
+        // Only the call timeout differs from the shared client's settings.
+        timeoutBuilder.callTimeout(timeout, TimeUnit.MILLISECONDS);
 
         // Submit the request with the provided timeout and wait for the response
-        return ((okhttp3.internal.connection.e) new y(timeoutBuilder).a(request)).f();
+        return timeoutBuilder.build().newCall(request).execute();
     }
 
     /**
@@ -144,29 +113,52 @@ public class HttpTrackingClient implements TrackingClient {
             return;
         }
 
-        x mediaType = x.e.b("application/protobuf; charset=utf-8");
+        MediaType mediaType = MediaType.get("application/protobuf; charset=utf-8");
 
         int length = eventRequestData.length;
-        com.google.ads.mediation.unity.b.i(eventRequestData, "$this$toRequestBody");
-        okhttp3.internal.c.b(eventRequestData.length, 0, length);
-        b0 requestBody = new b0(eventRequestData, mediaType, length, 0);
+        Intrinsics.checkNotNullParameter(eventRequestData, "$this$toRequestBody");
+        RequestBody requestBody = RequestBody.create(eventRequestData, mediaType, 0, length);
 
         // An IllegalArgumentException while building or submitting the call (reported as an
         // invalid url) goes to the callback first and is logged afterwards.
         try {
-            a0.a requestBuilder = new a0.a();
-            requestBuilder.e(url);
-            requestBuilder.c("POST", requestBody);
-            a0 request = requestBuilder.a();
-            okhttp3.f httpCall = okHttpClient.a(request);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.method("POST", requestBody);
+            Request request = requestBuilder.build();
+            Call httpCall = okHttpClient.newCall(request);
 
             // The outcome of the call reaches the caller only through this wrapper. This method
             // returns before any response arrives.
-            HttpTrackingClient$ResponseCallback responseCallback = new HttpTrackingClient$ResponseCallback(callback);
-            ((okhttp3.internal.connection.e) httpCall).e(responseCallback);
+            ResponseCallback responseCallback = new ResponseCallback(callback);
+            httpCall.enqueue(responseCallback);
         } catch (IllegalArgumentException e) {
             callback.onFailure(e);
             com.google.android.play.core.appupdate.i.h("Url is invalid for sending event. " + e);
+        }
+    }
+
+    /**
+     * Hands OkHttp's outcome of an asynchronous post to the TrackingClient callback, then closes the
+     * response.
+     */
+    public static final class ResponseCallback implements okhttp3.Callback {
+        public final TrackingClient.Callback callback;
+
+        public ResponseCallback(TrackingClient.Callback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+            callback.onFailure(e);
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) {
+            try (response) {
+                callback.onResponse(response);
+            }
         }
     }
 }

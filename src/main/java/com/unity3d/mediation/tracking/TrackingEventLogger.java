@@ -1,15 +1,15 @@
 package com.unity3d.mediation.tracking;
 
 import com.unity3d.mediation.AdState;
-import com.unity3d.mediation.TrackedMetric;
+import com.unity3d.mediation.InitializationState;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.MediationError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.errors.AdapterError;
-import com.unity3d.mediation.mediationadapter.errors.AdapterFailureError;
+import com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError;
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
-import com.unity3d.mediation.mediationadapter.errors.AdapterNetworkError;
+import com.unity3d.mediation.mediationadapter.errors.AdapterTokenError;
 import com.unity3d.mediation.tracking.v2.proto.EventResult;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Interface for tracking events.
  *
  */
-public interface TrackingEventLogger {
+public interface TrackingEventLogger extends Tracker, DiagnosticsTracker {
     /**
      * The interface sets no rule on null or empty arguments. That is left to each implementation.
      */
@@ -143,7 +143,7 @@ public interface TrackingEventLogger {
                         Map<String, String> params,
                         long timeInMs,
                         String message,
-                        AdapterFailureError error);
+                        AdapterInitializationError error);
 
     void trackOptionalParams(String placementId,
                              String adUnitId,
@@ -179,13 +179,13 @@ public interface TrackingEventLogger {
                          String adUnitId,
                          AdNetwork adNetwork,
                          long time,
-                         TrackedMetric metric);
+                         InitializationState metric);
 
     void trackNetworkError(String placementId,
                            String adUnitId,
                            AdNetwork adNetwork,
-                           TrackedMetric metric,
-                           AdapterNetworkError error,
+                           InitializationState metric,
+                           AdapterTokenError error,
                            String message,
                            long timeInMs);
 

@@ -1,0 +1,69 @@
+package androidx.work.impl;
+
+import com.unity3d.mediation.AdapterWrapper;
+import com.unity3d.mediation.DataPrivacy;
+import com.unity3d.mediation.IInitializationListener;
+import com.unity3d.mediation.InitializationState;
+import com.unity3d.mediation.SdkInitializer;
+import com.unity3d.mediation.errors.SdkInitializationError;
+import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
+
+import java.io.IOException;
+
+/**
+ * The SDK's initialization job: asks the instantiation service which adapters to start, applies
+ * the hostnames and retry limit it returns, initializes the adapters, then notifies the listener
+ * passed to initialize and the queued ones.
+ */
+public final class x implements Runnable {
+
+    public final SdkInitializer sdkInitializer;
+    public final IInitializationListener listener;
+
+    public x(SdkInitializer sdkInitializer, IInitializationListener listener) {
+        this.sdkInitializer = sdkInitializer;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        SdkInitializer initializer = sdkInitializer;
+        Sdk.InitializationResponse response;
+        try {
+            response = initializer.instantiationClient.requestInitialization(initializer.configKey,
+                    initializer.installationId, DataPrivacy.a(initializer.context));
+        } catch (IOException e) {
+            com.google.android.play.core.appupdate.i.i("Acme Adkit SDK failed to initialize.", e);
+            // Back to UNINITIALIZED so that a later initialize call can try again.
+            initializer.state.set(InitializationState.UNINITIALIZED);
+            if (listener != null) {
+                initializer.mainThreadExecutor.execute(() -> listener.onInitializationFailed(
+                        SdkInitializationError.INITIALIZATION_REQUEST_FAILED, e.getMessage()));
+            }
+            for (IInitializationListener pending : initializer.pendingListeners) {
+                pending.onInitializationFailed(SdkInitializationError.INITIALIZATION_REQUEST_FAILED,
+                        e.getMessage());
+            }
+            initializer.pendingListeners.clear();
+            return;
+        }
+
+        if (response.hasHostNames()) {
+            initializer.components.configureHostnames(response.getHostNames(),
+                    response.hasSdkConfiguration() ? response.getSdkConfiguration() : null);
+        }
+        for (Sdk.InitializationResponse.AdapterClass adapterClass : response.getAdapterClassesList()) {
+            AdapterWrapper adapter = initializer.createAdapter(initializer.adapterContext, adapterClass);
+            if (adapter != null) {
+                initializer.manager.initializeAdapter(adapter, adapterClass.getParametersMap());
+            }
+        }
+
+        initializer.state.set(InitializationState.INITIALIZED);
+        com.google.android.play.core.appupdate.i.h("Acme Adkit SDK initialized.");
+        if (listener != null) {
+            initializer.mainThreadExecutor.execute(listener::onInitializationComplete);
+        }
+        initializer.notifyInitializationListeners();
+    }
+}

@@ -1,0 +1,9 @@
+package com.unity3d.mediation;
+
+/** Lifecycle of an ad unit. */
+public enum AdState {
+    UNLOADED,
+    LOADING,
+    LOADED,
+    SHOWING
+}

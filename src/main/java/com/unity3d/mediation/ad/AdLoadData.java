@@ -1,0 +1,5 @@
+package com.unity3d.mediation.ad;
+
+/** The pending data of one ad load. */
+public interface AdLoadData {
+}

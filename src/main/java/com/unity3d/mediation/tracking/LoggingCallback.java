@@ -1,0 +1,24 @@
+package com.unity3d.mediation.tracking;
+
+import com.google.android.play.core.appupdate.i;
+
+import okhttp3.Response;
+
+/** Logs the outcome of a post that no caller waits for. */
+public final class LoggingCallback implements TrackingClient.Callback {
+    public final String description;
+
+    public LoggingCallback(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public void onResponse(Response response) {
+        i.d("Sent " + description + ", HTTP " + response.code());
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        i.j("Failed to send " + description + ": " + e.getMessage());
+    }
+}

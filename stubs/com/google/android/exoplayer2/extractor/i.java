@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's extractor interface (shrunk name).
+package com.google.android.exoplayer2.extractor;
+
+public interface i {
+}

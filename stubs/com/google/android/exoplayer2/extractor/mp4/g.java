@@ -1,0 +1,10 @@
+// Stands in for ExoPlayer's fragmented MP4 extractor (shrunk name).
+package com.google.android.exoplayer2.extractor.mp4;
+
+public final class g implements com.google.android.exoplayer2.extractor.i {
+    public final int a;
+
+    public g(int flags) {
+        this.a = flags;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for an ExoPlayer analytics payload (shrunk name).
+package com.google.android.exoplayer2;
+
+public final class p0 {
+}

@@ -1,0 +1,10 @@
+// Stands in for ExoPlayer's video size (shrunk name).
+package com.google.android.exoplayer2.video;
+
+public final class s {
+    public final int a;
+
+    public s(int width) {
+        this.a = width;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Play Core's OnCompleteListener.
+package com.google.android.play.core.tasks;
+
+public interface OnCompleteListener<ResultT> {
+    void onComplete(m<ResultT> task);
+}

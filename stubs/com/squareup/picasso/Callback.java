@@ -1,0 +1,8 @@
+// Stand-in for Picasso's load callback.
+package com.squareup.picasso;
+
+public interface Callback {
+    void onSuccess();
+
+    void onError(Exception e);
+}
