@@ -19,9 +19,9 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import standin.FeedServer;
 import standin.MediationServer;
@@ -29,11 +29,23 @@ import standin.MediationServer;
 /**
  * The start: runs the app as a user would, with the stand-in servers up. It opens the main screen, the category list,
  * the first category and the first frame of it, prints what each screen shows and saves a screenshot of each under
- * target/screens/. Run it with: mvn -q test -Dtest=StartApp
+ * target/screens/ (drawn on x86_64 machines). Run it with: mvn -q test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(StartApp.Runner.class)
 public class StartApp {
+
+    /** Robolectric's native graphics, which draws the screenshots, ships a library for x86_64 Linux only. */
+    public static class Runner extends RobolectricTestRunner {
+        static {
+            if (System.getProperty("os.arch").matches("amd64|x86_64")) {
+                System.setProperty("robolectric.graphicsMode", "NATIVE");
+            }
+        }
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+    }
 
     @Test
     public void start() throws Exception {
