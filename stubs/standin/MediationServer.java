@@ -1,6 +1,5 @@
 // Stand-in for the mediation library's servers: config.example answers /v1/initialize and /v1/waterfall
-// from stubs/mediation/settings.json (or -Dmediation.settings); events.example records the tracking and
-// diagnostics posts it receives.
+// from stubs/mediation/settings.json; events.example records the tracking and diagnostics posts it receives.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -70,9 +69,8 @@ public final class MediationServer {
     }
 
     private static JsonObject settings() throws IOException {
-        String path = System.getProperty("mediation.settings", "stubs/mediation/settings.json");
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8))
-                .getAsJsonObject();
+        byte[] settings = Files.readAllBytes(Paths.get("stubs/mediation/settings.json"));
+        return JsonParser.parseString(new String(settings, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static void config(HttpExchange exchange) throws IOException {
@@ -123,8 +121,7 @@ public final class MediationServer {
 
     private static Sdk.ConfigurationResponse waterfall(JsonObject waterfall) {
         Sdk.ConfigurationResponse.Builder response = Sdk.ConfigurationResponse.newBuilder()
-                .setAuctionId(waterfall.get("auctionId").getAsString())
-                .setTrackingInfo(waterfall.get("trackingInfo").getAsString());
+                .setAuctionId(waterfall.get("auctionId").getAsString());
         for (JsonElement element : waterfall.getAsJsonArray("lineItems")) {
             JsonObject item = element.getAsJsonObject();
             Sdk.ConfigurationResponse.LineItem.Builder lineItem = Sdk.ConfigurationResponse.LineItem.newBuilder()

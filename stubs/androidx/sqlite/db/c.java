@@ -14,13 +14,8 @@ public interface c {
     }
 
     final class b {
-        public final String b;
-        public final androidx.sqlite.db.c.a c;
-
-        public b(String name, androidx.sqlite.db.c.a callback) {
-            this.b = name;
-            this.c = callback;
-        }
+        public String b;
+        public androidx.sqlite.db.c.a c;
     }
 
     interface c_2 {

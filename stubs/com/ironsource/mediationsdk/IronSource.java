@@ -92,7 +92,6 @@ public class IronSource {
         }
         rewardedVideoListener.onRewardedVideoAdOpened(instanceId);
         rewardedVideoListener.onRewardedVideoAdClicked(instanceId);
-        rewardedVideoListener.onRewardedVideoAdRewarded(instanceId);
         rewardedVideoListener.onRewardedVideoAdClosed(instanceId);
     }
 }

@@ -2,14 +2,11 @@
 package com.google.android.exoplayer2;
 
 public final class o extends Exception {
-    public final int a;
-
-    private o(Throwable cause, int errorCode) {
+    private o(Throwable cause) {
         super(cause);
-        this.a = errorCode;
     }
 
     public static o b(a0 cause, int errorCode) {
-        return new o(cause, errorCode);
+        return new o(cause);
     }
 }

@@ -6,10 +6,7 @@ public interface q0 {
     }
 
     final class d {
-        public final com.google.android.exoplayer2.util.k a;
-
         public d(com.google.android.exoplayer2.util.k flags) {
-            this.a = flags;
         }
     }
 

@@ -15,6 +15,4 @@ public interface ISDemandOnlyRewardedVideoListener {
     void onRewardedVideoAdShowFailed(String instanceId, IronSourceError error);
 
     void onRewardedVideoAdClicked(String instanceId);
-
-    void onRewardedVideoAdRewarded(String instanceId);
 }

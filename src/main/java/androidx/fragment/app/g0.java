@@ -8,24 +8,21 @@ import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
 import com.unity3d.mediation.waterfallservice.WaterfallCallback;
 
 /**
- * Kind 2 holds a Handler on the main looper in a. Kind 14 forwards a banner ad's load result to
- * the waterfall callback, reporting the banner ad it was built with.
+ * Built with a kind, it holds a Handler on the main looper in a. Built for a banner ad, it forwards
+ * the banner's load result to the waterfall callback, reporting the banner ad it was built with.
  */
 public final class g0 {
-    public final int kind;
     public final Object a;
     public final Object b;
     public final Object c;
 
     public g0(int kind) {
-        this.kind = kind;
         this.a = new Handler(Looper.getMainLooper());
         this.b = null;
         this.c = null;
     }
 
     public g0(com.unity3d.mediation.n0 bannerAd, WaterfallCallback callback, a bannerAdapter) {
-        this.kind = 14;
         this.a = bannerAd;
         this.b = callback;
         this.c = bannerAdapter;

@@ -10,7 +10,5 @@ public interface IRewardedAdShowListener {
 
     void onRewardedClosed(RewardedAd rewardedAd);
 
-    void onUserRewarded(RewardedAd rewardedAd);
-
     void onRewardedFailedShow(RewardedAd rewardedAd, AdapterShowError error, String msg);
 }

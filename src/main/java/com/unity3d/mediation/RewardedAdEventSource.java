@@ -86,9 +86,4 @@ public class RewardedAdEventSource implements MediationRewardedShowListener {
         activity.runOnUiThread(new RewardedEventTask(this, 1));
         trackingEvents.trackClose(placementId, adapter, tracking, adapterVersion, networkName, auctionId, usageType, adUnitId, 1);
     }
-
-    @Override
-    public void onUserRewarded() {
-        activity.runOnUiThread(() -> showListener.onUserRewarded(rewarded));
-    }
 }

@@ -37,7 +37,7 @@ public class WaterfallAdLoader<T> implements WaterfallLoadCallback<T>, AdLoader 
     @Override
     public void requestLoad(LoadRequest request, LoadCallback loadCallback, AdObjectData<T> data,
                             TrackingInfo viewabilityStatus, String placementId, long bidFloor, int waitMillis) {
-        loadAd(new m(request, loadCallback, data, viewabilityStatus, placementId, bidFloor, waitMillis));
+        loadAd(new m(loadCallback, data, placementId, waitMillis));
     }
 
     /** Until initialization has finished the load waits for it, and fails if it fails. */

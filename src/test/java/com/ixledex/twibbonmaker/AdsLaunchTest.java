@@ -50,11 +50,11 @@ public class AdsLaunchTest {
 
     @Test
     public void mainNetworkShowsItsBannerAndBothNetworksStart() {
-        MainActivity iron = launch("IRON", "FACEBOOK");
+        MainActivity iron = launch("IRON", "GOOGLE-ADS");
         assertEquals("IRON banner", ((TextView) ads(iron).getChildAt(0)).getText().toString());
         assertTrue(logged("IronSource", "init " + AdConfig.mainInitId));
-        assertTrue(com.facebook.ads.AudienceNetworkAds.isInitialized(iron));
-        assertFalse(logged("MobileAds", "initialize"));
+        assertTrue(logged("MobileAds", "initialize"));
+        assertFalse(logged("StartAppSDK", "init"));
 
         ShadowLog.clear();
         MainActivity admob = launch("ADMOB", "STARTAPP");

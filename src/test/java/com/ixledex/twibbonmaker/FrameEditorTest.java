@@ -21,9 +21,11 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixledex.twibbonmaker.adapter.FavoriteAdapter;
+import com.ixledex.twibbonmaker.config.AdConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,8 @@ public class FrameEditorTest {
         assertEquals("Eid Mubarak", ((TextView) editor.findViewById(R.id.txt_judul)).getText().toString());
         ImageView frame = editor.findViewById(R.id.imgframe);
         waitFor(() -> frame.getDrawable() != null);
+        RelativeLayout ads = editor.findViewById(R.id.layAds);
+        assertEquals(AdConfig.mainAds + " banner", ((TextView) ads.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -140,7 +140,7 @@ public class AdEventsTest {
     }
 
     @Test
-    public void shownRewardedAdReportsItsEventsAndTheReward() throws Exception {
+    public void shownRewardedAdReportsShowedClickedClosed() throws Exception {
         WaterfallLoadTest.Load load = loaded(new RewardedAdapterFactory(activity), "ad-unit-fallthrough");
         AdUnit unit = showing("ad-unit-fallthrough");
         IRewardedAdShowListener listener = new IRewardedAdShowListener() {
@@ -156,10 +156,6 @@ public class AdEventsTest {
                 events.add("closed");
             }
 
-            public void onUserRewarded(RewardedAd ad) {
-                events.add("rewarded");
-            }
-
             public void onRewardedFailedShow(RewardedAd ad, AdapterShowError error, String msg) {
                 events.add(error + " " + msg);
             }
@@ -170,7 +166,7 @@ public class AdEventsTest {
                 new TrackingInfo("tracking-1"), false, "auction-1", null, "installation-1", activity));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(asList("showed", "impression", "clicked", "rewarded", "closed"), events);
+        assertEquals(asList("showed", "impression", "clicked", "closed"), events);
         assertNull(impressions.get(0));
         assertEquals(AdState.UNLOADED, unit.getAdState());
     }

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.unity3d.mediation.errors.SdkInitializationError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
-import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceInitState;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 
 import org.junit.Before;
@@ -51,7 +50,7 @@ public class InitializationTest {
 
     static boolean received(String path, String name) {
         return MediationServer.received.stream().anyMatch(post -> post.path.equals(path)
-                && (name == null || new String(post.body).contains(name)));
+                && new String(post.body).contains(name));
     }
 
     static java.util.List<MediationServer.Post> requests(String path, String text) {
@@ -82,14 +81,13 @@ public class InitializationTest {
         Sdk.InitializationRequest request = Sdk.InitializationRequest.parseFrom(requests("/v1/initialize", "game-1").get(0).body);
         assertEquals("game-1", request.getAppId());
         assertEquals(Enums.Platform.ANDROID, request.getPlatform());
-        assertTrue(IronSourceInitState.instance.initialized);
         MediationSdkImpl sdk = (MediationSdkImpl) MediationSdkImpl.instance;
         assertEquals(InitializationState.INITIALIZED, sdk.sdkInitializer.getState());
         assertEquals(InitializationState.INITIALIZED,
                 ((BiddingTokenProvider) sdk.adapterRegistry).adapters.get("IRONSOURCE").getInitializationState());
 
         await(() -> received("/v2/initialization", "game-1") && received("/v2/diagnostics", "initialization_success"));
-        assertEquals(3, sdk.retryManager.maxRetries);
+        assertEquals(2, sdk.retryManager.maxRetries);
     }
 
     @Test

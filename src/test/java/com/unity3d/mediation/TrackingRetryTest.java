@@ -70,9 +70,10 @@ public class TrackingRetryTest {
         MediationSdkImpl sdk = (MediationSdkImpl) MediationSdkImpl.instance;
         sdk.trackingSender.trackInitializationStart("game-2", "install-7");
 
-        InitializationTest.await(() -> InitializationTest.received("/v2/initialization", null));
+        InitializationTest.await(() -> InitializationTest.received("/v2/initialization", "game-2"));
         List<MediationServer.Post> posts = MediationServer.received.stream()
-                .filter(post -> post.path.equals("/v2/initialization")).collect(Collectors.toList());
+                .filter(post -> post.path.equals("/v2/initialization") && new String(post.body).contains("game-2"))
+                .collect(Collectors.toList());
         assertEquals(1, posts.size());
         assertEquals(2, MediationServer.refused.get("/v2/initialization").get());
         TrackingEvents.InitializationEvent event = TrackingEvents.InitializationEvent.parseFrom(posts.get(0).body);

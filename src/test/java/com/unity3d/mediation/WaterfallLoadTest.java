@@ -155,8 +155,7 @@ public class WaterfallLoadTest {
         await(() -> load.ad != null);
 
         assertTrue(System.currentTimeMillis() - start >= 400);
-        MediationServer.Post waterfall = MediationServer.requests.get(MediationServer.requests.size() - 1);
-        assertEquals("/v1/waterfall", waterfall.path);
-        assertEquals(1, Sdk.ConfigurationRequest.parseFrom(waterfall.body).getAdapterConfigsCount());
+        byte[] waterfall = InitializationTest.requests("/v1/waterfall", "ad-unit-fallthrough").get(0).body;
+        assertEquals(1, Sdk.ConfigurationRequest.parseFrom(waterfall).getAdapterConfigsCount());
     }
 }

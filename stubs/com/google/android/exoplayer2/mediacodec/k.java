@@ -4,11 +4,7 @@ package com.google.android.exoplayer2.mediacodec;
 import com.google.android.exoplayer2.b0;
 
 public final class k {
-    public final String a_5;
-
-    public k(String name) {
-        this.a_5 = name;
-    }
+    public String a_5;
 
     public boolean e(b0 format) throws p.c {
         return false;

@@ -7,10 +7,6 @@ public final class a0 {
     }
 
     public static final class c {
-        public final a0.b b;
-
-        public c(a0.b source) {
-            this.b = source;
-        }
+        public a0.b b;
     }
 }

@@ -2,9 +2,5 @@
 package com.google.android.exoplayer2.video;
 
 public final class s {
-    public final int a;
-
-    public s(int width) {
-        this.a = width;
-    }
+    public int a;
 }

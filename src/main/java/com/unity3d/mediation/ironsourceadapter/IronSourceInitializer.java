@@ -32,7 +32,7 @@ public class IronSourceInitializer implements MediationAdapter {
         if (TextUtils.isEmpty(appKey)) {
             // Returns before the shared init state is touched, so a later call that has a key can
             // still initialize.
-            adCallback.onFailed(AdapterInitializationError.ADAPTER_PARAM_FAILURE, "d" + "IronSource's initialization not started. Ensure ironSource's applicationKey is populated on the dashboard.");
+            adCallback.onFailed(AdapterInitializationError.ADAPTER_PARAM_FAILURE, "IronSource's initialization not started. Ensure ironSource's applicationKey is populated on the dashboard.");
             return;
         }
 

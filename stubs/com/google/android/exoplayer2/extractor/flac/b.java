@@ -2,9 +2,6 @@
 package com.google.android.exoplayer2.extractor.flac;
 
 public final class b implements com.google.android.exoplayer2.extractor.i {
-    public final int a;
-
     public b(int flags) {
-        this.a = flags;
     }
 }

@@ -2,9 +2,6 @@
 package com.google.android.exoplayer2.extractor.mkv;
 
 public final class e implements com.google.android.exoplayer2.extractor.i {
-    public final int a;
-
     public e(int flags) {
-        this.a = flags;
     }
 }

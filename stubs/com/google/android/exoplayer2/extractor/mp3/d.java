@@ -4,11 +4,9 @@ package com.google.android.exoplayer2.extractor.mp3;
 import com.google.android.exoplayer2.metadata.id3.g;
 
 public final class d implements com.google.android.exoplayer2.extractor.i {
-    /** The ID3 frames an MP3 stream needs: the app's COMM/MLLT predicate. */
+    /** The ID3 frames an MP3 stream needs: androidx.room.h's COMM/MLLT predicate. */
     public static final g.a u = androidx.room.h.zeroKind;
-    public final int a;
 
     public d(int flags) {
-        this.a = flags;
     }
 }

@@ -2,9 +2,6 @@
 package com.google.android.exoplayer2.extractor.mp4;
 
 public final class g implements com.google.android.exoplayer2.extractor.i {
-    public final int a;
-
     public g(int flags) {
-        this.a = flags;
     }
 }

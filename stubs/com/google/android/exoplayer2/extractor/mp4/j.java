@@ -2,9 +2,6 @@
 package com.google.android.exoplayer2.extractor.mp4;
 
 public final class j implements com.google.android.exoplayer2.extractor.i {
-    public final int a;
-
     public j(int flags) {
-        this.a = flags;
     }
 }

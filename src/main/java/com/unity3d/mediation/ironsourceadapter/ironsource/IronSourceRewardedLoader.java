@@ -65,12 +65,6 @@ public class IronSourceRewardedLoader implements IronSourceRewardedAdLoader {
             MediationRewardedShowListener showListener = pendingAds.get(instanceId);
             if (showListener != null) showListener.onAdClicked();
         }
-
-        @Override
-        public void onRewardedVideoAdRewarded(String instanceId) {
-            MediationRewardedShowListener showListener = pendingAds.get(instanceId);
-            if (showListener != null) showListener.onUserRewarded();
-        }
     };
 
     public final String instanceId;

@@ -13,6 +13,4 @@ public interface MediationRewardedShowListener extends MediationShowListener {
     void onAdClicked();
 
     void onAdClosed();
-
-    void onUserRewarded();
 }
