@@ -5,8 +5,7 @@ set -e
 cd "$(dirname "$0")"
 T=${1:-target}
 mkdir -p $T/classes $T/generated-sources/r
-res=(-S src/main/res)
-[ -d stubs/res ] && res+=(-S stubs/res)
+res=(-S src/main/res -S stubs/res)
 pkgs=()
 for aar in $T/aars/*.aar; do
     d=$T/aar/$(basename "$aar" .aar)

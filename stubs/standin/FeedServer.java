@@ -11,13 +11,11 @@ import java.nio.file.Files;
 
 public final class FeedServer {
 
-    public static final File FOLDER = new File("stubs/feed");
-
     private FeedServer() {
     }
 
     public static void start() {
-        start(FOLDER);
+        start(new File("stubs/feed"));
     }
 
     public static void start(File folder) {

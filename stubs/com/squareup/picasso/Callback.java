@@ -2,7 +2,4 @@
 package com.squareup.picasso;
 
 public interface Callback {
-    void onSuccess();
-
-    void onError(Exception e);
 }

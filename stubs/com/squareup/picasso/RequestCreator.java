@@ -3,6 +3,7 @@ package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -21,34 +22,18 @@ public class RequestCreator {
         this.path = path;
     }
 
-    public void into(final ImageView target, final Callback callback) {
+    public void into(final ImageView target, Callback callback) {
         picasso.loader.execute(() -> {
-            Bitmap bitmap = null;
-            Exception error = null;
             try (InputStream in = path.startsWith(ASSET_PREFIX)
                     ? target.getContext().getAssets().open(path.substring(ASSET_PREFIX.length()))
                     : new URL(path).openStream()) {
-                bitmap = BitmapFactory.decodeStream(in);
-                if (bitmap == null) {
-                    error = new IOException("not an image: " + path);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap != null) {
+                    picasso.mainHandler.post(() -> target.setImageBitmap(bitmap));
                 }
             } catch (IOException e) {
-                error = e;
+                Log.w("Picasso", "could not load " + path, e);
             }
-            final Bitmap loaded = bitmap;
-            final Exception failure = error;
-            picasso.mainHandler.post(() -> {
-                if (loaded != null) {
-                    target.setImageBitmap(loaded);
-                }
-                if (callback != null) {
-                    if (failure == null) {
-                        callback.onSuccess();
-                    } else {
-                        callback.onError(failure);
-                    }
-                }
-            });
         });
     }
 }

@@ -9,12 +9,11 @@ import java.util.Map;
 public final class InitializationConfiguration {
 
     public final String gameId;
-    public final Map<String, String> options;
+    public final Map<String, String> options = new HashMap<>();
     public final IInitializationListener initializationListener;
 
     InitializationConfiguration(Builder builder) {
         this.gameId = builder.gameId;
-        this.options = builder.options;
         this.initializationListener = builder.initializationListener;
     }
 
@@ -24,7 +23,6 @@ public final class InitializationConfiguration {
 
     public static final class Builder {
         private String gameId;
-        private final Map<String, String> options = new HashMap<>();
         private IInitializationListener initializationListener;
 
         public Builder setGameId(String gameId) {

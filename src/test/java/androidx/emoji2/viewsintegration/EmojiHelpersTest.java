@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.method.KeyListener;
+import android.text.method.PasswordTransformationMethod;
 import android.text.method.SingleLineTransformationMethod;
 import android.text.method.TransformationMethod;
 import android.view.inputmethod.EditorInfo;
@@ -68,6 +69,20 @@ public class EmojiHelpersTest {
         assertSame(singleLine, ((h) view.getTransformationMethod()).a);
         view.setText("a\nb");
         assertEquals("a\nb", view.getText().toString());
+    }
+
+    @Test
+    public void aPasswordStaysUnwrappedAndAnUnconfiguredHelperOnlyKeepsTheFlag() {
+        TextView view = new TextView(activity);
+        view.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        new f(view, true).a.c(true);
+        assertSame(PasswordTransformationMethod.getInstance(), view.getTransformationMethod());
+        assertEquals(1, view.getFilters().length);
+
+        f.c deferred = (f.c) new f(view, false).a;
+        deferred.c(false);
+        assertFalse(deferred.a.c);
+        assertEquals(1, view.getFilters().length);
     }
 
     @Test
