@@ -3,7 +3,10 @@ package com.squareup.picasso;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -13,6 +16,8 @@ public class Picasso {
 
     final ExecutorService loader = Executors.newCachedThreadPool();
     final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // The path each view waits for, so that an earlier load for a reused view is dropped.
+    final Map<ImageView, String> targets = new WeakHashMap<>();
 
     public static synchronized Picasso get() {
         if (instance == null) {

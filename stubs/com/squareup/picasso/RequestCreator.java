@@ -23,13 +23,19 @@ public class RequestCreator {
     }
 
     public void into(final ImageView target, Callback callback) {
+        target.setImageDrawable(null);
+        picasso.targets.put(target, path);
         picasso.loader.execute(() -> {
             try (InputStream in = path.startsWith(ASSET_PREFIX)
                     ? target.getContext().getAssets().open(path.substring(ASSET_PREFIX.length()))
                     : new URL(path).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null) {
-                    picasso.mainHandler.post(() -> target.setImageBitmap(bitmap));
+                    picasso.mainHandler.post(() -> {
+                        if (path.equals(picasso.targets.get(target))) {
+                            target.setImageBitmap(bitmap);
+                        }
+                    });
                 }
             } catch (IOException e) {
                 Log.w("Picasso", "could not load " + path, e);

@@ -8,8 +8,6 @@ import com.unity3d.mediation.SdkInitializer;
 import com.unity3d.mediation.errors.SdkInitializationError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 
-import java.io.IOException;
-
 /**
  * The SDK's initialization job: asks the instantiation service which adapters to start, applies
  * the hostnames and retry limit it returns, initializes the adapters, then notifies the listener
@@ -32,7 +30,7 @@ public final class x implements Runnable {
         try {
             response = initializer.instantiationClient.requestInitialization(initializer.configKey,
                     initializer.installationId, DataPrivacy.a(initializer.context));
-        } catch (IOException e) {
+        } catch (Exception e) {
             com.google.android.play.core.appupdate.i.i("Acme Adkit SDK failed to initialize.", e);
             // Back to UNINITIALIZED so that a later initialize call can try again.
             initializer.state.set(InitializationState.UNINITIALIZED);

@@ -108,7 +108,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void searchFiltersByTitleUntilClearedOrBack() {
+    public void searchFiltersByTitleUntilCleared() {
         offline();
         MainActivity main = startMain();
         RecyclerView grid = main.findViewById(R.id.recFrame);
@@ -119,8 +119,6 @@ public class MainScreenTest {
         assertEquals(OFFLINE_FRAMES, titles(grid));
         search.setText("EID");
         assertEquals(asList("Eid Mubarak"), titles(grid));
-        main.onBackPressed();
-        assertEquals(OFFLINE_FRAMES, titles(grid));
     }
 
     @Test

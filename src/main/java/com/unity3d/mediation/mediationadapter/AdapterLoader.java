@@ -10,7 +10,7 @@ public interface AdapterLoader {
      * Load function
      *
      * @param context context
-     * @param request requestData
+     * @param request told whether the adapter initialized
      * @param callback Callback on success or failing
      */
     void loadAd(Context context, InitializationListener request, s callback);
@@ -20,7 +20,7 @@ public interface AdapterLoader {
      *
      * @param context context
      * @param request the request data
-     * @param callback the call back for showing failures
+     * @param callback receives the bidding token or the reason there is none
      */
     void showAd(Context context, TokenRequest request, TokenListener callback);
 
