@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.regex.Pattern;
 
 /*
@@ -55,8 +54,8 @@ public final class c implements AppLovinSdk.SdkInitializationListener, androidx.
     @Override
     public Object apply(Object input) {
         // Kind 0 ignores the database and returns null, and kind 1 returns j0(). Every other kind
-        // treats input as a list, where a null list yields null and an empty list yields an empty
-        // list.
+        // treats input as a list of work rows, where a null list yields null and any other list
+        // yields their WorkInfos in order.
         switch (this.a) {
             case 0: {
                 androidx.sqlite.db.a database = (androidx.sqlite.db.a) input;
@@ -72,9 +71,8 @@ public final class c implements AppLovinSdk.SdkInitializationListener, androidx.
                 }
                 List arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator iterator = items.iterator();
-                if (iterator.hasNext()) {
-                    Objects.requireNonNull((androidx.work.impl.model.q.b) iterator.next());
-                    throw null;
+                while (iterator.hasNext()) {
+                    arrayList.add(((androidx.work.impl.model.q.b) iterator.next()).a());
                 }
                 return arrayList;
             }
