@@ -84,8 +84,7 @@ public class SdkInitializer implements Initializer {
         IInitializationListener initializationListener = configuration.initializationListener;
 
         // compareAndSet lets only one caller start initialization, even when calls race. A call
-        // made while INITIALIZING matches neither branch, so its listener is neither queued nor
-        // notified here.
+        // made while INITIALIZING queues its listener with the pending ones.
         if (state.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
             trackingReporter.trackKeyValueEvent(configKey, "00000000-0000-0000-0000-000000000000");
             trackingSender.trackInitializationStart(configKey, installationId);
@@ -103,6 +102,8 @@ public class SdkInitializer implements Initializer {
             }
             // Queued listeners run on the calling thread, not through mainThreadExecutor.
             notifyInitializationListeners();
+        } else if (initializationListener != null) {
+            addInitializationListener(initializationListener);
         }
     }
 

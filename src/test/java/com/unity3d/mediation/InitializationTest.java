@@ -111,6 +111,14 @@ public class InitializationTest {
     }
 
     @Test
+    public void initializeWhileInitializingQueuesTheListenerWithoutAskingAgain() throws Exception {
+        Listener first = initialize("game-1");
+        Listener second = initialize("game-1");
+        await(() -> first.completed == 1 && second.completed == 1);
+        assertEquals(1, requests("/v1/initialize", "game-1").size());
+    }
+
+    @Test
     public void initializeAfterInitializedCallsTheListenerWithoutAskingAgain() throws Exception {
         Listener first = initialize("game-1");
         await(() -> first.completed == 1);

@@ -45,19 +45,22 @@ public class IronSourceInitializer implements MediationAdapter {
             // Consent and do-not-sell must be set before initISDemandOnly; a null value leaves
             // that setting untouched.
             synchronized (initState) {
-                String consent = ironSourceSettings.consent;
-                if (consent != null) {
-                    IronSource.setConsent(Boolean.parseBoolean(consent));
+                // Checked again under the lock, so a call that raced another one initializes once.
+                if (!initState.initialized) {
+                    String consent = ironSourceSettings.consent;
+                    if (consent != null) {
+                        IronSource.setConsent(Boolean.parseBoolean(consent));
+                    }
+                    String doNotSell = ironSourceSettings.doNotSell;
+                    if (doNotSell != null) {
+                        IronSource.setMetaData("do_not_sell", doNotSell);
+                    }
+                    IronSource.initISDemandOnly(context, ironSourceSettings.appKey, IronSource.AD_UNIT.INTERSTITIAL,
+                            IronSource.AD_UNIT.REWARDED_VIDEO);
+                    // Flag set before onInitialized, so any load started from that callback skips
+                    // initialization.
+                    initState.initialized = true;
                 }
-                String doNotSell = ironSourceSettings.doNotSell;
-                if (doNotSell != null) {
-                    IronSource.setMetaData("do_not_sell", doNotSell);
-                }
-                IronSource.initISDemandOnly(context, ironSourceSettings.appKey, IronSource.AD_UNIT.INTERSTITIAL,
-                        IronSource.AD_UNIT.REWARDED_VIDEO);
-                // Flag set before onInitialized, so any load started from that callback skips
-                // initialization.
-                initState.initialized = true;
                 adCallback.onInitialized();
             }
         }

@@ -73,20 +73,23 @@ public class IronSourceInterstitialAd implements MediationInterstitialAd {
       // runs. A null value leaves that setting untouched. Boolean.parseBoolean gives true only for
       // "true" in any case, so "yes" or "1" count as false.
       synchronized (initState) {
-        String consent = initSettings.consent;
-        if (consent != null) {
-          IronSource.setConsent(Boolean.parseBoolean(consent));
+        // Checked again under the lock, so a load that raced another one initializes once.
+        if (!initState.initialized) {
+          String consent = initSettings.consent;
+          if (consent != null) {
+            IronSource.setConsent(Boolean.parseBoolean(consent));
+          }
+          String doNotSell = initSettings.doNotSell;
+          if (doNotSell != null) {
+            IronSource.setMetaData("do_not_sell", doNotSell);
+          }
+          // Both interstitial and rewarded units are registered regardless of ad type, as in the
+          // initializer.
+          IronSource.initISDemandOnly(applicationContext, initSettings.appKey, IronSource.AD_UNIT.INTERSTITIAL,
+              IronSource.AD_UNIT.REWARDED_VIDEO);
+          // Set before the load so later loads of either ad type skip this block.
+          initState.initialized = true;
         }
-        String doNotSell = initSettings.doNotSell;
-        if (doNotSell != null) {
-          IronSource.setMetaData("do_not_sell", doNotSell);
-        }
-        // Both interstitial and rewarded units are registered regardless of ad type, as in the
-        // initializer.
-        IronSource.initISDemandOnly(applicationContext, initSettings.appKey, IronSource.AD_UNIT.INTERSTITIAL,
-            IronSource.AD_UNIT.REWARDED_VIDEO);
-        // Set before the load so later loads of either ad type skip this block.
-        initState.initialized = true;
         ((IronSourceInterstitialLoader) this.ironSourceLoader).load(
             (Activity) context,
             interstitialCallback,

@@ -70,20 +70,23 @@ public class IronSourceRewardedAd implements MediationRewardedAd {
       // Consent and do-not-sell come before initISDemandOnly. A null value leaves that setting
       // untouched, and only "true" in any case parses as true.
       synchronized (initState) {
-        String consent = initSettings.consent;
-        if (consent != null) {
-          IronSource.setConsent(Boolean.parseBoolean(consent));
+        // Checked again under the lock, so a load that raced another one initializes once.
+        if (!initState.initialized) {
+          String consent = initSettings.consent;
+          if (consent != null) {
+            IronSource.setConsent(Boolean.parseBoolean(consent));
+          }
+          String doNotSell = initSettings.doNotSell;
+          if (doNotSell != null) {
+            IronSource.setMetaData("do_not_sell", doNotSell);
+          }
+          // Registers the interstitial unit as well, so a later interstitial load also skips
+          // initialization.
+          IronSource.initISDemandOnly(applicationContext, initSettings.appKey, IronSource.AD_UNIT.INTERSTITIAL,
+                  IronSource.AD_UNIT.REWARDED_VIDEO);
+          // Set before the load so later loads of either type take the fast path.
+          initState.initialized = true;
         }
-        String doNotSell = initSettings.doNotSell;
-        if (doNotSell != null) {
-          IronSource.setMetaData("do_not_sell", doNotSell);
-        }
-        // Registers the interstitial unit as well, so a later interstitial load also skips
-        // initialization.
-        IronSource.initISDemandOnly(applicationContext, initSettings.appKey, IronSource.AD_UNIT.INTERSTITIAL,
-                IronSource.AD_UNIT.REWARDED_VIDEO);
-        // Set before the load so later loads of either type take the fast path.
-        initState.initialized = true;
         ((IronSourceRewardedLoader) this.ironSourceLoader).load(
                 (Activity) context,
                 rewardedCallback,
