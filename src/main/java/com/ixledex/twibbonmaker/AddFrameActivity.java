@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
-import java.util.Random;
+import java.util.UUID;
 
 public class AddFrameActivity extends AppCompatActivity {
     public RelativeLayout layReq;
@@ -36,9 +36,9 @@ public class AddFrameActivity extends AppCompatActivity {
             layReq = (RelativeLayout)findViewById(R.id.layReq);
             layReq.setVisibility(View.VISIBLE);
 
-            // Drawn once per submit, in 0..999999, so a draw of 42 stores the text under the key
-            // "Request42".
-            int rnd = new Random().nextInt(1000000);
+            // Drawn once per submit, a random UUID, so two requests never share the key
+            // "Request<uuid>".
+            String rnd = UUID.randomUUID().toString();
             // The overlay stays for 3 seconds; onTick does nothing and the write happens only in
             // onFinish.
             new CountDownTimer(3000, 1000){

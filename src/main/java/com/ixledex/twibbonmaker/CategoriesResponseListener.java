@@ -1,6 +1,7 @@
 package com.ixledex.twibbonmaker;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.ixledex.twibbonmaker.adapter.CategoryAdapter;
@@ -43,7 +44,7 @@ public class CategoriesResponseListener implements Response.Listener<String> {
             // Reversed only after the list is handed to the new adapter.
             Collections.reverse(activity.categoryList);
         } catch (JSONException e) {
-            e.printStackTrace();
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixledex.twibbonmaker.adapter.CategoryAdapter;
@@ -37,6 +38,7 @@ public class CategoryActivity extends AppCompatActivity {
     public ArrayList<Frame> frames;
     public RecyclerView recyclerView;
     public FrameAdapter adapter;
+    public RequestQueue requestQueue;
 
     public void finish(View view) {
         finish();
@@ -62,14 +64,23 @@ public class CategoryActivity extends AppCompatActivity {
             pDialog = new ProgressDialog(CategoryActivity.this);
             pDialog.setMessage("Loading...");
             pDialog.show();
-            StringRequest request = new StringRequest(Request.Method.GET, "https://cdn.frames.example/frames.json", new CategoryItemsListener(this, pDialog), new CategoryErrorListener(this));
+            StringRequest request = new StringRequest(Request.Method.GET, "https://cdn.frames.example/frames.json", new CategoryItemsListener(this, pDialog), new CategoryErrorListener(this, pDialog));
             // The request runs asynchronously, so onCreate returns with frames still empty on this
             // path.
-            Volley.newRequestQueue(this).add(request);
+            requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(request);
         }
         else {
             loadFrames();
         }
+    }
+    @Override
+    public void onDestroy() {
+        // Stops the feed request's worker threads along with the screen.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
     //ambil data dari asset folder
     public void loadFrames(){

@@ -1,6 +1,7 @@
 package com.ixledex.twibbonmaker;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.ixledex.twibbonmaker.adapter.CategoryAdapter;
@@ -29,7 +30,8 @@ public class CategoryItemsListener implements Response.Listener<String> {
     public void onResponse(String response) {
         // Dismissed before parsing, so the dialog closes even when the JSON is bad.
         dialog.dismiss();
-        // A JSONException stops the loop and leaves frames partly filled, with no new adapter set.
+        // A JSONException stops the loop and leaves frames partly filled, with no new adapter set;
+        // it is shown as a toast.
         try {
             JSONObject json = new JSONObject(response);
             JSONArray jsonarray = json.getJSONArray("Item");
@@ -45,7 +47,7 @@ public class CategoryItemsListener implements Response.Listener<String> {
             // Reversed only after the list is handed to the new adapter.
             Collections.reverse(activity.frames);
         } catch (JSONException e) {
-            e.printStackTrace();
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.ixledex.twibbonmaker.adapter.FavoriteAdapter;
 import com.ixledex.twibbonmaker.config.AdConfig;
@@ -30,6 +31,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -251,17 +253,18 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
             if (!isInsideDirectory(MainActivity.saveDirectory, newFile)) {
                 throw new IOException("Invalid file name: " + FavoriteAdapter.selectedTitle);
             }
-            FileOutputStream fout = new FileOutputStream(newFile);
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-            fout.flush();
+            // The stream is closed on every path; a failed compress counts as not saved.
+            try (FileOutputStream fout = new FileOutputStream(newFile)) {
+                if (!finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)) {
+                    throw new IOException("Not written: " + newFile);
+                }
+                fout.flush();
+            }
             Toast.makeText(getApplicationContext(), FavoriteAdapter.selectedTitle +" Saved ", Toast.LENGTH_SHORT).show();
-            fout.close();
 
-            File dirName = MainActivity.saveDirectory;
-            // Asks the media scanner to index the save directory so the image shows up in
-            // galleries.
+            // Asks the media scanner to index the saved image so it shows up in galleries.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.fromFile(dirName));
+            intent.setData(Uri.fromFile(newFile));
             FrameFavoriteActivity.this.sendBroadcast(intent);
 
         } catch (Exception e) {
@@ -284,21 +287,23 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
             if (!isInsideDirectory(MainActivity.saveDirectory, newFile)) {
                 throw new IOException("Invalid file name: " + FavoriteAdapter.selectedTitle);
             }
-            FileOutputStream fout = new FileOutputStream(newFile);
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-            fout.flush();
+            try (FileOutputStream fout = new FileOutputStream(newFile)) {
+                if (!finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)) {
+                    throw new IOException("Not written: " + newFile);
+                }
+                fout.flush();
+            }
 
             Intent share = new Intent(Intent.ACTION_SEND);
-            Uri screenshotUri = Uri.parse(MainActivity.saveDirectory+"/"+ FavoriteAdapter.selectedTitle + ".png");
-            share.setType("image/jpeg");
+            // A content link from the app's file provider, readable by the app the user picks.
+            Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", newFile);
+            share.setType("image/png");
             share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Share image using"));
 
-            fout.close();
-
-            File dirName = MainActivity.saveDirectory;
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.fromFile(dirName));
+            intent.setData(Uri.fromFile(newFile));
             FrameFavoriteActivity.this.sendBroadcast(intent);
 
         } catch (Exception e) {
@@ -316,10 +321,23 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
             // Resolves the picked content Uri to a file path through the MediaStore DATA column.
             String[] path = { MediaStore.Images.Media.DATA };
             Cursor c = getContentResolver().query(selected,path,null,null,null);
-            c.moveToFirst();
-            int columnIndex = c.getColumnIndex(path[0]);
-            String imagePath = c.getString(columnIndex);
-            c.close();
+            String imagePath = null;
+            if (c != null) {
+                int columnIndex = c.getColumnIndex(path[0]);
+                if (c.moveToFirst() && columnIndex >= 0) {
+                    imagePath = c.getString(columnIndex);
+                }
+                c.close();
+            }
+            // Cloud and document providers give no path; their image is read through the resolver.
+            if (imagePath == null) {
+                try (InputStream in = getContentResolver().openInputStream(selected)) {
+                    photoView.setImageBitmap(BitmapFactory.decodeStream(in));
+                } catch (IOException e) {
+                    Toast.makeText(this,"You have not selected and image", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
             selectedFile = new File(imagePath);
             // The image is decoded only if that path exists, so a missing file leaves the previous
             // photo in place.

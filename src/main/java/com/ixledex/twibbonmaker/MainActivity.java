@@ -42,6 +42,7 @@ import com.aliendroid.alienads.s;
 import com.aliendroid.alienads.u;
 import com.aliendroid.alienads.v;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -121,6 +122,8 @@ public class MainActivity extends AppCompatActivity {
     public com.google.android.play.core.review.d reviewManager;
     public ReviewInfo reviewInfo;
     public com.google.android.play.core.appupdate.b appUpdateManager;
+    /** The one queue for this screen's feed requests, made on first use and stopped at destroy. */
+    public RequestQueue requestQueue;
 
 
     @Override
@@ -617,8 +620,11 @@ public class MainActivity extends AppCompatActivity {
 
                             // The categories come from the same URL that fetchFrames uses.
                             StringRequest stringRequest = new StringRequest(
-                                    Request.Method.GET, "https://frames.example/twibbon.json", new CategoriesResponseListener(activity, dialog), new MainErrorListener(activity));
-                            Volley.newRequestQueue(activity).add(stringRequest);
+                                    Request.Method.GET, "https://frames.example/twibbon.json", new CategoriesResponseListener(activity, dialog), new MainErrorListener(activity, dialog));
+                            if (requestQueue == null) {
+                                requestQueue = Volley.newRequestQueue(activity);
+                            }
+                            requestQueue.add(stringRequest);
                         } else {
                             loadCategories();
                         }
@@ -823,8 +829,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The dialog is dismissed as soon as a response arrives, before parsing. Parse errors are only
-     * logged, so a malformed response shows an empty list without a toast.
+     * The dialog is dismissed as soon as a response or an error arrives, before parsing. Parse
+     * errors are shown as a toast, as for the asset file.
      */
     public void fetchFrames() {
         final ProgressDialog dialog = new ProgressDialog(this);
@@ -859,7 +865,7 @@ public class MainActivity extends AppCompatActivity {
                             Collections.reverse(frameList);
 
                         } catch (JSONException e) {
-                            e.printStackTrace();
+                            Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                 },
@@ -868,12 +874,16 @@ public class MainActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         // Only network or HTTP failures reach this listener. JSON problems in a
                         // successful response are handled in onResponse.
+                        dialog.dismiss();
                         Toast.makeText(MainActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
 
                     }
                 });
 
-        Volley.newRequestQueue(MainActivity.this).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(MainActivity.this);
+        }
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -906,14 +916,14 @@ public class MainActivity extends AppCompatActivity {
                     }
                     break;
                 case 1:
-                    if (resultCode != 1) {
+                    if (resultCode == 1) {
                         Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_IN_APP_FAILED:", resultCode + "");
                     }
             }
-            // Assumes data and its URI are non-null on RESULT_OK. Only the read and write grant
-            // bits from the returned flags are kept, because only those can be persisted.
-            if (resultCode == RESULT_OK) {
+            // A result without a URI has nothing to keep. Only the read and write grant bits from
+            // the returned flags are kept, because only those can be persisted.
+            if (resultCode == RESULT_OK && data != null && data.getData() != null) {
                 Uri uri = data.getData();
                 final int takeFlags = data.getFlags()
                         & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -1048,6 +1058,16 @@ public class MainActivity extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The update manager is shared by the process, so it lets go of this screen's listener.
+        appUpdateManager.d(installStateListener);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

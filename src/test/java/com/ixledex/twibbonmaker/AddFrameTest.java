@@ -47,7 +47,7 @@ public class AddFrameTest {
         Map<String, ?> stored = database(add);
         assertEquals(1, stored.size());
         String key = stored.keySet().iterator().next();
-        assertTrue(key, key.matches("Request\\d{1,6}"));
+        assertTrue(key, key.matches("Request[0-9a-f-]{36}"));
         assertEquals("Wedding frame please", stored.get(key));
         assertEquals(View.GONE, add.findViewById(R.id.layReq).getVisibility());
         assertFalse(request.isEnabled());

@@ -14,10 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -91,6 +95,13 @@ public class FrameEditorTest {
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         assertNotNull(((ImageView) editor.findViewById(R.id.imgphoto)).getDrawable());
 
+        // A provider with no file path: the image is read through the resolver.
+        ((ImageView) editor.findViewById(R.id.imgphoto)).setImageDrawable(null);
+        Uri cloud = Uri.parse("content://cloud.test/images/8");
+        shadowOf(editor.getContentResolver()).registerInputStream(cloud, Files.newInputStream(photo.toPath()));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(cloud));
+        assertNotNull(((ImageView) editor.findViewById(R.id.imgphoto)).getDrawable());
+
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertEquals("You have not selected and image", ShadowToast.getTextOfLatestToast());
     }
@@ -137,14 +148,24 @@ public class FrameEditorTest {
     @Test
     public void shareSendsTheSavedPngThroughTheChooser() {
         FrameFavoriteActivity editor = openEditor(1);
+        // As on a device, the public folders sit under the external storage root that the provider serves.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
         editor.shareImage(null);
         Intent chooser = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
         File shared = new File(MainActivity.saveDirectory, "Merry Christmas.png");
         assertTrue(shared.isFile());
-        assertEquals(shared.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        Uri link = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", link.getScheme());
+        try (Cursor row = editor.getContentResolver().query(link, null, null, null, null)) {
+            row.moveToFirst();
+            assertEquals(shared.getName(), row.getString(row.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(shared.length(), row.getLong(row.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     private static float[] values(ImageView view) {

@@ -9,6 +9,7 @@ import static com.ixledex.twibbonmaker.Screens.titles;
 import static com.ixledex.twibbonmaker.Screens.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,12 +55,24 @@ public class MainScreenTest {
     }
 
     @Test
-    public void failedFeedRequestShowsErrorToast() throws Exception {
+    public void failedFeedRequestsShowErrorToastAndCloseTheLoadingDialog() throws Exception {
         FeedServer.start(new File("target/no-feed"));
         MainActivity main = startMain();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
         assertNull(((RecyclerView) main.findViewById(R.id.recFrame)).getAdapter());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        bubble(main, "Category");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(CategoryActivity.class).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         FeedServer.start();
     }
 

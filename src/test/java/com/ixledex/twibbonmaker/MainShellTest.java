@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -117,6 +118,10 @@ public class MainShellTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, b.installStatus);
         assertNull(find(decor, SnackbarContentLayout.class));
+
+        activity.onActivityResult(17326, Activity.RESULT_OK, null);
+        activity.onActivityResult(17326, Activity.RESULT_OK, new Intent());
+        assertTrue(activity.getContentResolver().getPersistedUriPermissions().isEmpty());
     }
 
     @Test

@@ -38,4 +38,8 @@ public class b {
     public void c(com.google.android.play.core.install.a listener) {
         listeners.add(listener);
     }
+
+    public void d(com.google.android.play.core.install.a listener) {
+        listeners.remove(listener);
+    }
 }
