@@ -27,13 +27,13 @@ public class AddFrameActivity extends AppCompatActivity {
 
     }
     public void submit(View view){
-        final EditText txtReq = (EditText)findViewById(R.id.txtReq);;
+        final EditText txtReq = findViewById(R.id.txtReq);
         // An empty field only shows a hint toast and nothing is written to the database.
         if ("".equals(txtReq.getText().toString())){
             Toast.makeText(this, getString(R.string.addframe), Toast.LENGTH_SHORT).show();
         }
         else {
-            layReq = (RelativeLayout)findViewById(R.id.layReq);
+            layReq = findViewById(R.id.layReq);
             layReq.setVisibility(View.VISIBLE);
 
             // Drawn once per submit, a random UUID, so two requests never share the key

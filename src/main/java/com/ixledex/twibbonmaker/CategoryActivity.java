@@ -48,9 +48,9 @@ public class CategoryActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_category);
-        TextView judul = (TextView) findViewById(R.id.txt_judul);
+        TextView judul = findViewById(R.id.txt_judul);
         judul.setText(CategoryAdapter.selectedCategory);
-        recyclerView = (RecyclerView)findViewById(R.id.recFrame);
+        recyclerView = findViewById(R.id.recFrame);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -33,7 +33,7 @@ public class FavoriteActivity extends AppCompatActivity {
         // the activity is recreated.
         favorites = new FavoriteStore().loadFavorites(this);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recFrame);
+        recyclerView = findViewById(R.id.recFrame);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);

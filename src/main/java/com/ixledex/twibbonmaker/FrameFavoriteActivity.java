@@ -82,7 +82,7 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
         frameView = findViewById(R.id.imgframe);
         photoView = findViewById(R.id.imgphoto);
         favoritesStore = new FavoriteStore();
-        frameLayout = (FrameLayout)findViewById(R.id.framescreen);
+        frameLayout = findViewById(R.id.framescreen);
         imageUrl = FavoriteAdapter.selectedImage;
         if (imageUrl.startsWith("http")) {
             imageUrl = FavoriteAdapter.selectedImage;
@@ -122,33 +122,33 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
         photoView.setOnTouchListener(this);
 
 
-        RelativeLayout btnadsku = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
 
         // An unknown network name shows no banner. STARTAPP is passed no main banner id.
         switch (AdConfig.mainAds) {
             case "GOOGLE-ADS":
-                com.aliendroid.alienads.h.e(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.e(this,layAds,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "IRON":
-                com.aliendroid.alienads.h.f(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.f(this,layAds,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "ADMOB":
-                com.aliendroid.alienads.h.a(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId,AdConfig.admobParam1,AdConfig.admobParam2,AdConfig.admobParam3,AdConfig.admobParam4,AdConfig.admobParam5);
+                com.aliendroid.alienads.h.a(this,layAds,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId,AdConfig.admobParam1,AdConfig.admobParam2,AdConfig.admobParam3,AdConfig.admobParam4,AdConfig.admobParam5);
                 break;
             case "UNITY":
-                com.aliendroid.alienads.h.h(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.h(this,layAds,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-D":
-                com.aliendroid.alienads.h.b(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.b(this,layAds,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
-                com.aliendroid.alienads.h.c(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.c(this,layAds,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
-                com.aliendroid.alienads.h.d(this,btnadsku,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.d(this,layAds,AdConfig.backupAds,AdConfig.mainBannerId,AdConfig.backupBannerId);
                 break;
             case "STARTAPP":
-                com.aliendroid.alienads.h.g(this,btnadsku,AdConfig.backupAds,AdConfig.backupBannerId);
+                com.aliendroid.alienads.h.g(this,layAds,AdConfig.backupAds,AdConfig.backupBannerId);
                 break;
             default:
                 break;
@@ -160,14 +160,14 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
 
         // Throws if position is outside FavoriteAdapter.frames. Membership is decided by
         // Frame.equals.
-        Frame times = FavoriteAdapter.frames.get(position);
-        boolean timeIsFav = false;
+        Frame frame = FavoriteAdapter.frames.get(position);
+        boolean isFavorite = false;
         List<Frame> favorites = favoritesStore.getFavorites(this);
         // A null store result is treated as no favorites.
         if (favorites != null) {
-            for (Frame i : favorites) {
-                if (i.equals(times)) {
-                    timeIsFav = true;
+            for (Frame favorite : favorites) {
+                if (favorite.equals(frame)) {
+                    isFavorite = true;
                     break;
                 }
             }
@@ -175,7 +175,7 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
 
         // The tag records the state that the click handler reads, so the tag and the icon must
         // always change together.
-        if(timeIsFav) {
+        if(isFavorite) {
             favoriteButton.setTag("red");
             favoriteButton.setBackground(getResources().getDrawable(R.drawable.ic_baseline_favorite_24));
         } else {

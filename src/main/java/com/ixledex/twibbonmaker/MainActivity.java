@@ -612,8 +612,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                         if (isNetworkAvailable()) {
-                            MainActivity activity;
-                            activity = MainActivity.this;
+                            MainActivity activity = MainActivity.this;
                             final ProgressDialog dialog = new ProgressDialog(activity);
                             dialog.setMessage("Loading...");
                             dialog.show();
@@ -943,8 +942,7 @@ public class MainActivity extends AppCompatActivity {
     public com.google.android.play.core.install.a installStateListener = new com.google.android.play.core.install.a() {
         @Override
         public void a(Object state) {
-            // 11: the update has been downloaded
-            if (((InstallState) state).c() == 11) {
+            if (((InstallState) state).c() == com.google.android.play.core.appupdate.b.DOWNLOADED) {
                 Log.d("InstallDownloded", "InstallStatus sucsses");
                 showUpdateSnackbar(MainActivity.this);
             }
@@ -996,9 +994,8 @@ public class MainActivity extends AppCompatActivity {
             typedArray.recycle();
             SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(hasAction ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
                     viewGroup, false);
-            Snackbar snackbar = new Snackbar(context, viewGroup, contentLayout, contentLayout);
+            Snackbar snackBar = new Snackbar(context, viewGroup, contentLayout, contentLayout);
             {
-                final Snackbar snackBar = snackbar;
                 TextView tvMessage = ((SnackbarContentLayout) snackBar.c_3.getChildAt(0)).getMessageView();
 
                 tvMessage.setText("An update has just been downloaded.");
@@ -1033,9 +1030,9 @@ public class MainActivity extends AppCompatActivity {
                     // If this snackbar is already the current one, only its duration is refreshed
                     // and its pending timeout message is removed before rescheduling.
                     if (manager.c(callback)) {
-                        n.c c5 = manager.c;
-                        c5.b = duration;
-                        manager.b.removeCallbacksAndMessages(c5);
+                        n.c current = manager.c;
+                        current.b = duration;
+                        manager.b.removeCallbacksAndMessages(current);
                         manager.g(manager.c);
                         return;
                     }
@@ -1046,10 +1043,10 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         manager.d = new n.c(duration, callback);
                     }
-                    n.c c6 = manager.c;
-                    // While a current record exists and manager.a(c6, 4) returns true, the queued
+                    n.c current = manager.c;
+                    // While a current record exists and manager.a(current, 4) returns true, the queued
                     // snackbar waits. It is shown from manager.h() only after current is cleared.
-                    if (c6 != null && manager.a(c6, 4)) {
+                    if (current != null && manager.a(current, 4)) {
                         return;
                     }
                     manager.c = null;
