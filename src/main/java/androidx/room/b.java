@@ -103,7 +103,7 @@ public final class b implements androidx.arch.core.util.Function,
         this.c_3 = format;
     }
 
-    public b(com.unity3d.mediation.mediationadapter.ad.rewarded.e rewardedAdMapping) {
+    public b(com.unity3d.mediation.mediationadapter.ad.rewarded.RewardListener rewardedAdMapping) {
         this.a_5 = 14;
         this.c_3 = rewardedAdMapping;
     }
@@ -240,9 +240,9 @@ public final class b implements androidx.arch.core.util.Function,
     @Override
     public void onConsentFormLoadSuccess(com.google.android.ump.b consentForm) {
         Activity activity = (Activity) this.c_3;
-        // The form is shown only when getConsentStatus() returns 2; otherwise the loaded form is
+        // The form is shown only when consent is REQUIRED; otherwise the loaded form is
         // ignored.
-        if (com.aliendroid.alienads.d.a.getConsentStatus() == 2) {
+        if (com.aliendroid.alienads.d.a.getConsentStatus() == com.google.android.ump.ConsentInformation.REQUIRED) {
             consentForm.show(activity, new com.aliendroid.alienads.c(activity));
         }
     }
@@ -262,7 +262,6 @@ public final class b implements androidx.arch.core.util.Function,
     @Override
     public void onUnityAdsTokenReady(String token) {
         com.unity3d.mediation.mediationadapter.TokenListener tokenCallback = (com.unity3d.mediation.mediationadapter.TokenListener) this.c_3;
-        int adapterField = com.unity3d.mediation.unityadsadapter.c.b;
         // Null and empty tokens are both reported as NO_TOKEN; only a non-empty token reaches onTokenReceived().
         if (token == null || token.isEmpty()) {
             tokenCallback.onTokenFailed(com.unity3d.mediation.mediationadapter.errors.AdapterTokenError.NO_TOKEN, "Unity returned a null or empty token.");
@@ -273,9 +272,9 @@ public final class b implements androidx.arch.core.util.Function,
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        com.unity3d.mediation.mediationadapter.ad.rewarded.e rewardedAdMapping = (com.unity3d.mediation.mediationadapter.ad.rewarded.e) this.c_3;
+        com.unity3d.mediation.mediationadapter.ad.rewarded.RewardListener rewardedAdMapping = (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardListener) this.c_3;
         // The amount is passed as a decimal string, for example 10 becomes "10".
-        com.unity3d.mediation.admobadapter.admob.g.b reward = new com.unity3d.mediation.admobadapter.admob.g.b(rewardItem.getType(), String.valueOf(rewardItem.getAmount()), null);
-        rewardedAdMapping.c(reward);
+        com.unity3d.mediation.admobadapter.admob.AdMobReward reward = new com.unity3d.mediation.admobadapter.admob.AdMobReward(rewardItem.getType(), String.valueOf(rewardItem.getAmount()), null);
+        rewardedAdMapping.onUserRewarded(reward);
     }
 }

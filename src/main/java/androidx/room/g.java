@@ -3,7 +3,6 @@ package androidx.room;
 import android.util.Size;
 import android.util.SparseArray;
 
-import androidx.fragment.app.g0;
 
 import com.google.android.exoplayer2.n0;
 import com.google.android.exoplayer2.o0;
@@ -97,7 +96,7 @@ public final class g implements androidx.arch.core.util.Function, com.google.and
         this.secondArg = second;
     }
 
-    public g(com.unity3d.mediation.n0 bannerAd, com.unity3d.mediation.mediationadapter.ad.banner.b adapterFactory) {
+    public g(com.unity3d.mediation.BannerAdapterFactory bannerAd, com.unity3d.mediation.mediationadapter.ad.banner.BannerAdAdapter adapterFactory) {
         this.kind = 14;
         this.firstArg = bannerAd;
         this.secondArg = adapterFactory;
@@ -167,22 +166,22 @@ public final class g implements androidx.arch.core.util.Function, com.google.and
                 // caller's map.
                 HashMap parameters = new HashMap<>(extras);
                 Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.a(interstitialAd.activity);
-                com.bumptech.glide.load.engine.s settings = new com.bumptech.glide.load.engine.s(parameters, consents);
+                com.unity3d.mediation.mediationadapter.AdapterParameters settings = new com.unity3d.mediation.mediationadapter.AdapterParameters(parameters, consents);
                 com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd adapter = (com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd) adapterFactory.createAd(interstitialAd.activity,
                         settings);
                 adapter.load(new com.unity3d.mediation.WaterfallInterstitialCallback(callback, adapter));
                 return;
             }
             case 14: {
-                com.unity3d.mediation.n0 bannerAd = (com.unity3d.mediation.n0) this.firstArg;
-                com.unity3d.mediation.mediationadapter.ad.banner.b adapterFactory = (com.unity3d.mediation.mediationadapter.ad.banner.b) this.secondArg;
+                com.unity3d.mediation.BannerAdapterFactory bannerAd = (com.unity3d.mediation.BannerAdapterFactory) this.firstArg;
+                com.unity3d.mediation.mediationadapter.ad.banner.BannerAdAdapter adapterFactory = (com.unity3d.mediation.mediationadapter.ad.banner.BannerAdAdapter) this.secondArg;
                 Objects.requireNonNull(bannerAd);
                 HashMap parameters = new HashMap<>(extras);
-                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.a(bannerAd.a);
-                com.bumptech.glide.load.engine.s settings = new com.bumptech.glide.load.engine.s(parameters, consents);
-                com.unity3d.mediation.mediationadapter.ad.banner.a adapter = adapterFactory.a(bannerAd.a,
-                        new Size(bannerAd.b.getWidth(), bannerAd.b.getHeight()), settings);
-                adapter.c(new g0(bannerAd, callback, adapter));
+                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.a(bannerAd.context);
+                com.unity3d.mediation.mediationadapter.AdapterParameters settings = new com.unity3d.mediation.mediationadapter.AdapterParameters(parameters, consents);
+                com.unity3d.mediation.mediationadapter.ad.banner.BannerAd adapter = adapterFactory.createAd(bannerAd.context,
+                        new Size(bannerAd.size.getWidth(), bannerAd.size.getHeight()), settings);
+                adapter.load(new com.unity3d.mediation.WaterfallBannerCallback(bannerAd, callback, adapter));
                 return;
             }
             default: {
@@ -191,10 +190,10 @@ public final class g implements androidx.arch.core.util.Function, com.google.and
                 Objects.requireNonNull(rewardedAd);
                 HashMap parameters = new HashMap<>(extras);
                 Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.a(rewardedAd.activity);
-                com.bumptech.glide.load.engine.s settings = new com.bumptech.glide.load.engine.s(parameters, consents);
+                com.unity3d.mediation.mediationadapter.AdapterParameters settings = new com.unity3d.mediation.mediationadapter.AdapterParameters(parameters, consents);
                 com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd adapter = (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd) adapterFactory.createAd(rewardedAd.activity,
                         settings);
-                adapter.load(new com.unity3d.mediation.o0(callback, adapter));
+                adapter.load(new com.unity3d.mediation.WaterfallRewardedCallback(callback, adapter));
                 return;
             }
         }

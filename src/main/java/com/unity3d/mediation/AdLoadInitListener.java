@@ -28,6 +28,6 @@ public class AdLoadInitListener implements IInitializationListener {
 
     @Override
     public void onInitializationFailed(SdkInitializationError errorCode, String message) {
-        ((androidx.appcompat.widget.m) adData).d(LoadError.SDK_NOT_INITIALIZED, message);
+        ((WaterfallLoadData) adData).onLoadFailed(LoadError.SDK_NOT_INITIALIZED, message);
     }
 }

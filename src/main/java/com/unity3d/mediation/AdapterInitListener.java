@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.InitializationListener;
 import com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError;
+import com.unity3d.mediation.utilities.SdkHelpers;
 
 import java.util.Map;
 
@@ -27,8 +28,8 @@ public class AdapterInitListener implements InitializationListener {
 
     public AdapterInitListener(String placementId, Map<String, String> params, AdapterWrapper adapter, com.unity3d.mediation.tracking.DiagnosticsTracker tracker) {
         this.adNetwork = adapter.getAdNetworkName();
-        this.adapterVersion = com.google.firebase.database.core.view.f.c(adapter.getAdNetworkName());
-        this.sdkVersion = com.google.firebase.database.core.view.f.d(adapter.getAdNetworkName());
+        this.adapterVersion = SdkHelpers.adapterVersion(adapter.getAdNetworkName());
+        this.sdkVersion = SdkHelpers.adNetworkSdkVersion(adapter.getAdNetworkName());
         this.params = params;
         this.tracker = tracker;
         this.placementId = placementId;
@@ -39,14 +40,14 @@ public class AdapterInitListener implements InitializationListener {
         // Milliseconds since construction. For example, built at 1000 and called at 1350 gives
         // 350.
         long initTimeMillis = SystemClock.elapsedRealtime() - startTimeMillis;
-        com.google.android.play.core.appupdate.i.h(adNetwork + " adapter initialized. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
-        tracker.trackInitializationSuccess(placementId, "00000000-0000-0000-0000-000000000000", com.google.firebase.database.core.view.f.e(adNetwork), params, initTimeMillis);
+        Logger.info(adNetwork + " adapter initialized. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
+        tracker.trackInitializationSuccess(placementId, "00000000-0000-0000-0000-000000000000", SdkHelpers.adNetwork(adNetwork), params, initTimeMillis);
     }
 
     @Override
     public void onFailed(AdapterInitializationError error, String errorMessage) {
         long initTimeMillis = SystemClock.elapsedRealtime() - startTimeMillis;
-        com.google.android.play.core.appupdate.i.j(adNetwork + " adapter failed to initialize. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
-        tracker.trackInitializationFailure(placementId, "00000000-0000-0000-0000-000000000000", com.google.firebase.database.core.view.f.e(adNetwork), params, initTimeMillis, errorMessage, error);
+        Logger.warning(adNetwork + " adapter failed to initialize. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
+        tracker.trackInitializationFailure(placementId, "00000000-0000-0000-0000-000000000000", SdkHelpers.adNetwork(adNetwork), params, initTimeMillis, errorMessage, error);
     }
 }

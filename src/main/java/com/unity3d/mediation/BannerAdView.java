@@ -6,9 +6,10 @@ import android.widget.FrameLayout;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.MediationAdapter;
 import com.unity3d.mediation.tracking.DiagnosticsTracker;
-import com.unity3d.mediation.tracking.TrackingSender;
 import com.unity3d.mediation.tracking.TrackingInfo;
+import com.unity3d.mediation.tracking.TrackingSender;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitFormat;
+import com.unity3d.mediation.utilities.SdkHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +55,7 @@ public class BannerAdView extends FrameLayout {
     }
 
     public static String getAdapterVersion(BannerAdView adView) {
-        return com.google.firebase.database.core.view.f.c(adView.adNetworkName.get());
+        return SdkHelpers.adapterVersion(adView.adNetworkName.get());
     }
 
     public static AdUnitFormat getAdUnitFormat(BannerAdView adView) {

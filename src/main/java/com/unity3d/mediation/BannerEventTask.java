@@ -30,7 +30,7 @@ public final class BannerEventTask implements Runnable {
                     // With a null latch there is no wait. On timeout, neither impression nor show
                     // is tracked and nothing is published.
                     if (latch != null && !latch.await(10L, TimeUnit.SECONDS)) {
-                        com.google.android.play.core.appupdate.i.h("Impression unable to be called.");
+                        Logger.info("Impression unable to be called.");
                     } else {
                         BannerAdView adView = adapterListener.adView;
                         adView.eventTracker.trackImpression(adView.placementId.get(), adView.adapter.get(), adView.trackingInfo.get(), BannerAdView.getAdapterVersion(adView), adView.adUnitId, adView.auctionId.get(), adView.usageType.get(), adView.installationIdProvider.getInstallationId(), adView.loadAttempt.get());
@@ -46,7 +46,7 @@ public final class BannerEventTask implements Runnable {
                         }
                     }
                 } catch (InterruptedException e) {
-                    com.google.android.play.core.appupdate.i.h("Impression unable to be called.");
+                    Logger.info("Impression unable to be called.");
                     // Restores the interrupt flag. An interrupted wait tracks and publishes
                     // nothing.
                     Thread.currentThread().interrupt();

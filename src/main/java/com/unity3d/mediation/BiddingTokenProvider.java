@@ -8,6 +8,7 @@ import com.unity3d.mediation.mediationadapter.TokenListener;
 import com.unity3d.mediation.mediationadapter.TokenRequest;
 import com.unity3d.mediation.mediationadapter.errors.AdapterTokenError;
 import com.unity3d.mediation.tracking.TrackingEventLogger;
+import com.unity3d.mediation.utilities.SdkHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,8 +80,8 @@ public class BiddingTokenProvider implements AdapterRegistry {
             long startTime = SystemClock.elapsedRealtime();
             final String errorPrefix = "Unable to retrieve header bidding token for ad network: "
                     + network
-                    + ", adapterVersion: " + com.google.firebase.database.core.view.f.c(network)
-                    + ", sdkVersion: " + com.google.firebase.database.core.view.f.d(network)
+                    + ", adapterVersion: " + SdkHelpers.adapterVersion(network)
+                    + ", sdkVersion: " + SdkHelpers.adNetworkSdkVersion(network)
                     + ", adapterInitializationState: " + adapter.getInitializationState().name()
                     + ", due to:";
             adapter.fetchBiddingToken(new TokenListener() {
@@ -90,22 +91,22 @@ public class BiddingTokenProvider implements AdapterRegistry {
                     // result.
                     if (token == null || token.isEmpty()) {
                         String errorMsg = errorPrefix + " null or missing token returned by the ad network.";
-                        com.google.android.play.core.appupdate.i.h(errorMsg);
+                        Logger.info(errorMsg);
                         trackingReporter.trackNetworkError(
                                 gameId,
                                 adUnitId,
-                                com.google.firebase.database.core.view.f.e(network),
+                                SdkHelpers.adNetwork(network),
                                 adapter.getInitializationState(),
                                 AdapterTokenError.NO_TOKEN,
                                 errorMsg,
-                                com.google.firebase.database.core.view.f.a(startTime));
+                                SdkHelpers.elapsedSince(startTime));
                     } else {
                         tokenMap.put(adaterEntry.getKey(), token);
                         trackingReporter.trackMetricLong(
                                 gameId,
                                 adUnitId,
-                                com.google.firebase.database.core.view.f.e(network),
-                                com.google.firebase.database.core.view.f.a(startTime),
+                                SdkHelpers.adNetwork(network),
+                                SdkHelpers.elapsedSince(startTime),
                                 adapter.getInitializationState());
                     }
                     countDownLatch.countDown();
@@ -113,7 +114,7 @@ public class BiddingTokenProvider implements AdapterRegistry {
 
                 @Override
                 public void onTokenFailed(AdapterTokenError code, String message) {
-                    long elapsedTime = com.google.firebase.database.core.view.f.a(startTime);
+                    long elapsedTime = SdkHelpers.elapsedSince(startTime);
                     StringBuilder msg = new StringBuilder();
                     msg.append(errorPrefix).append(" ").append(message)
                             .append(" ").append("Whole token fetch operation took ").append(elapsedTime)
@@ -121,7 +122,7 @@ public class BiddingTokenProvider implements AdapterRegistry {
                     trackingReporter.trackNetworkError(
                             gameId,
                             adUnitId,
-                            com.google.firebase.database.core.view.f.e(adaterEntry.getValue().getAdNetworkName()),
+                            SdkHelpers.adNetwork(adaterEntry.getValue().getAdNetworkName()),
                             adapter.getInitializationState(),
                             code,
                             msg.toString(),
@@ -146,8 +147,8 @@ public class BiddingTokenProvider implements AdapterRegistry {
             biddingTokens.add(new BiddingTokenInfo(wrapper.getAdNetworkName(),
                     tokenMap.get(entry.getKey()),
                     wrapper.getInitParameters(),
-                    com.google.firebase.database.core.view.f.c(wrapper.getAdNetworkName()),
-                    com.google.firebase.database.core.view.f.d(wrapper.getAdNetworkName())));
+                    SdkHelpers.adapterVersion(wrapper.getAdNetworkName()),
+                    SdkHelpers.adNetworkSdkVersion(wrapper.getAdNetworkName())));
         }
         return biddingTokens;
     }

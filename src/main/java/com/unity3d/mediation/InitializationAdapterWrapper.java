@@ -1,6 +1,6 @@
 package com.unity3d.mediation;
 
-import com.bumptech.glide.load.engine.s;
+import com.unity3d.mediation.mediationadapter.AdapterParameters;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.AdapterLoader;
@@ -63,7 +63,7 @@ public class InitializationAdapterWrapper implements AdapterWrapper {
                 state.set(InitializationState.UNINITIALIZED);
                 listener.onFailed(error, message);
             }
-        }, new s(new HashMap<>(parameters), DataPrivacy.a(adapterContext.context)));
+        }, new AdapterParameters(new HashMap<>(parameters), DataPrivacy.a(adapterContext.context)));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class InterstitialAdEventSource implements InterstitialShowListener {
         // Marks the ad UNLOADED before the failure task is posted, so the listener already sees
         // that state.
         ad.stateHolder.set(AdState.UNLOADED);
-        activity.runOnUiThread(new androidx.emoji2.text.e(this, mediationAdapterError, errorMessage));
+        activity.runOnUiThread(new InterstitialShowFailedTask(this, mediationAdapterError, errorMessage));
 
         trackingCallback.trackShowFailure(adapterVersion, com.unity3d.mediation.tracking.v2.proto.AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, networkName, tracking.getData(), placementId, adapter, usageType, mediationAdapterError, errorMessage);
     }

@@ -1,6 +1,5 @@
 package com.unity3d.mediation;
 
-import android.os.Handler;
 import android.os.SystemClock;
 
 // Pauses and resumes the delayed action as the monitored activity changes state.
@@ -21,8 +20,8 @@ public class LifecycleTimerListener implements ActivityStateMonitor.ActivityStat
             // On pause, subtract the time run since the last update. For example, 5000 left and
             // paused 2000 later leaves 3000.
             timer.remainingDelay.set(timer.remainingDelay.get() - (SystemClock.elapsedRealtime() - timer.lastUpdateTime.get()));
-            if (((Handler) timer.handler.a).hasMessages(0)) {
-                ((Handler) timer.handler.a).removeCallbacksAndMessages(null);
+            if (timer.handler.hasMessages(0)) {
+                timer.handler.removeCallbacksAndMessages(null);
             }
         }
     }

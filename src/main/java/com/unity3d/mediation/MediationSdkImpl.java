@@ -66,7 +66,7 @@ public class MediationSdkImpl implements SdkComponents {
 
         HttpTrackingClient httpTrackingClient = new HttpTrackingClient();
         retryManager = new RetryManager();
-        com.google.android.play.core.internal.f protoClient = new com.google.android.play.core.internal.f();
+        SessionProvider sessionProvider = new SessionProvider();
         deviceInfo = new AndroidDeviceInfo(context);
 
         // Must be built before trackingSender, the instantiation client and the waterfall loader,
@@ -74,11 +74,11 @@ public class MediationSdkImpl implements SdkComponents {
         trackingReporter = new DefaultTrackingEventLogger(
                 hostnameConfig,
                 httpTrackingClient,
-                protoClient,
+                sessionProvider,
                 deviceInfo);
         trackingSender = new DefaultTrackingSender(
                 hostnameConfig,
-                protoClient,
+                sessionProvider,
                 httpTrackingClient,
                 trackingReporter,
                 deviceInfo,
@@ -87,7 +87,7 @@ public class MediationSdkImpl implements SdkComponents {
         s2sClient =
                 new S2sEventSender(
                         hostnameConfig,
-                        protoClient,
+                        sessionProvider,
                         httpTrackingClient,
                         retryManager);
 
@@ -96,11 +96,11 @@ public class MediationSdkImpl implements SdkComponents {
         InstantiationServiceClient instantiationClient = new InstantiationServiceClient(
                 hostnameConfig,
                 httpTrackingClient,
-                protoClient,
+                sessionProvider,
                 trackingReporter,
                 utilities,
                 deviceInfo,
-                new androidx.transition.q(6));
+                new com.unity3d.mediation.instantiationservice.RequestBackoff(6));
 
         // Created before SdkInitializer, which receives it, so initialization and token collection
         // use the same registry.

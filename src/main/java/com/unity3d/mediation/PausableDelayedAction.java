@@ -1,6 +1,7 @@
 package com.unity3d.mediation;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -18,8 +19,8 @@ public class PausableDelayedAction {
     // Keep track of how long this action is still delayed for.
     public final AtomicLong remainingDelay = new AtomicLong(-1L);
 
-    // Wraps the handler the action is posted to.
-    public final androidx.fragment.app.g0 handler;
+    // The main-thread handler the action is posted to.
+    public final Handler handler;
 
     // The action to run once the delay has elapsed.
     public final Runnable action;
@@ -35,7 +36,7 @@ public class PausableDelayedAction {
         {
             this.monitor.listeners.add(this.stateListener);
         }
-        this.handler = new androidx.fragment.app.g0(2);
+        this.handler = new Handler(Looper.getMainLooper());
     }
 
     public synchronized void schedule(long delay) {
@@ -46,10 +47,10 @@ public class PausableDelayedAction {
         if (monitor.state.get() == ActivityStateMonitor.ActivityState.RESUMED && delay >= 0L)
         {
             // Clears everything queued on this handler, so only the newest action is pending.
-            if (((Handler) handler.a).hasMessages(0)) {
-                ((Handler) handler.a).removeCallbacksAndMessages(null);
+            if (handler.hasMessages(0)) {
+                handler.removeCallbacksAndMessages(null);
             }
-            ((Handler) handler.a).postDelayed(action, delay);
+            handler.postDelayed(action, delay);
         }
     }
 }

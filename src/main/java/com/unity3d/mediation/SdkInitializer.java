@@ -9,6 +9,7 @@ import com.unity3d.mediation.mediationadapter.AdapterLoader;
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 import com.unity3d.mediation.tracking.TrackingEventLogger;
 import com.unity3d.mediation.tracking.TrackingSender;
+import com.unity3d.mediation.utilities.SdkHelpers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -90,9 +91,9 @@ public class SdkInitializer implements Initializer {
             trackingSender.trackInitializationStart(configKey, installationId);
 
             // The remaining initialization runs on the background executor.
-            executor.submit(new androidx.work.impl.x(this, initializationListener));
+            executor.submit(new InitializationTask(this, initializationListener));
         } else if (state.get() == InitializationState.INITIALIZED) {
-            com.google.android.play.core.appupdate.i.h("Acme Adkit SDK has already initialized.");
+            Logger.info("Acme Adkit SDK has already initialized.");
 
             // A listener passed again is notified right away.
             if (initializationListener != null) {
@@ -116,7 +117,7 @@ public class SdkInitializer implements Initializer {
         AdapterWrapper adapter;
         try {
             AdNetwork networkName =
-                    com.google.firebase.database.core.view.f.e(adapterClass.getAdnetworkName());
+                    SdkHelpers.adNetwork(adapterClass.getAdnetworkName());
             AdapterLoader adapterLoader =
                     MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(networkName);
             adapter = new InitializationAdapterWrapper(adapterContext, adapterLoader,
@@ -125,7 +126,7 @@ public class SdkInitializer implements Initializer {
             String errorMsg = "AdapterFactory.getAdapter(" +
                     adapterClass.getAdnetworkName().name() + ") failed with exception " + ex
                     .getMessage();
-            com.google.android.play.core.appupdate.i.d(errorMsg);
+            Logger.debug(errorMsg);
             return null;
         }
         return adapter;

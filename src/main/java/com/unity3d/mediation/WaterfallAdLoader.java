@@ -1,7 +1,5 @@
 package com.unity3d.mediation;
 
-import androidx.appcompat.widget.m;
-
 import com.unity3d.mediation.ad.AdLoadData;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.instantiationservice.BiddingTokenInfo;
@@ -37,7 +35,7 @@ public class WaterfallAdLoader<T> implements WaterfallLoadCallback<T>, AdLoader 
     @Override
     public void requestLoad(LoadRequest request, LoadCallback loadCallback, AdObjectData<T> data,
                             TrackingInfo viewabilityStatus, String placementId, long bidFloor, int waitMillis) {
-        loadAd(new m(loadCallback, data, placementId, waitMillis));
+        loadAd(new WaterfallLoadData(loadCallback, data, placementId, waitMillis));
     }
 
     /** Until initialization has finished the load waits for it, and fails if it fails. */
@@ -47,7 +45,7 @@ public class WaterfallAdLoader<T> implements WaterfallLoadCallback<T>, AdLoader 
             initializer.addInitializationListener(new AdLoadInitListener(this, adData));
             return;
         }
-        m load = (m) adData;
+        WaterfallLoadData load = (WaterfallLoadData) adData;
         MediationSdkImpl sdk = (MediationSdkImpl) MediationSdkImpl.instance;
         waterfallRunner.executor.execute(() -> {
             sdk.adapterRegistry.setTimeoutMillis(load.waitMillis);
@@ -58,7 +56,7 @@ public class WaterfallAdLoader<T> implements WaterfallLoadCallback<T>, AdLoader 
                 waterfall = sdk.configFetcher.fetchConfiguration(load.data, load.placementId, tokens,
                         initializer.getInstallationId());
             } catch (ConfigurationFetchException e) {
-                load.d(LoadError.NETWORK_ERROR, e.getMessage());
+                load.onLoadFailed(LoadError.NETWORK_ERROR, e.getMessage());
                 return;
             }
             waterfallRunner.run(load.data, waterfall, load.loadCallback);

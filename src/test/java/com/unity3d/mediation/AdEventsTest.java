@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.bumptech.glide.load.engine.s;
+import com.unity3d.mediation.mediationadapter.AdapterParameters;
 import com.unity3d.mediation.ad.AdUnit;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.ironsourceadapter.IronSourceInterstitialAdFactory;
@@ -128,7 +128,7 @@ public class AdEventsTest {
     public void showBeforeLoadFailsWithAdNotLoaded() throws Exception {
         HashMap<String, Object> parameters = new HashMap<>();
         parameters.put("instanceId", "never-loaded");
-        MediationAd ad = new IronSourceInterstitialAdFactory().createAd(activity, new s(parameters, new HashMap<>()));
+        MediationAd ad = new IronSourceInterstitialAdFactory().createAd(activity, new AdapterParameters(parameters, new HashMap<>()));
         AdUnit unit = showing("ad-unit-1");
 
         ad.show(activity, source(unit, false));

@@ -3,8 +3,8 @@ package com.unity3d.mediation.ad;
 import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.play.core.appupdate.i;
 import com.unity3d.mediation.AdState;
+import com.unity3d.mediation.Logger;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -66,7 +66,7 @@ public final class AdUnit {
                 break;
         }
         String error = errorMessage.toString();
-        i.j(error);
+        Logger.warning(error);
         Intrinsics.checkNotNullExpressionValue(currentState, "currentState");
         throw new AdStateException(currentState, error);
     }
@@ -103,7 +103,7 @@ public final class AdUnit {
                 break;
         }
         String error = errorMessage.toString();
-        i.j(error);
+        Logger.warning(error);
         Intrinsics.checkNotNullExpressionValue(currentState, "currentState");
         throw new AdStateException(currentState, error);
     }

@@ -17,7 +17,7 @@ import android.webkit.WebSettings;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.play.core.appupdate.i;
+import com.unity3d.mediation.Logger;
 
 import java.util.Locale;
 
@@ -79,7 +79,7 @@ public class AndroidDeviceInfo implements DeviceInfoProvider {
         this.unityPresent = isUnity;
         // The reported SDK version is fixed in code, not read from package metadata.
         String resolvedVersion = "0.5.0";
-        i.h("Mediation SDK version: " + resolvedVersion);
+        Logger.info("Mediation SDK version: " + resolvedVersion);
         this.mediationSdkVersion = resolvedVersion;
 
         String appVersionName = null;
@@ -88,7 +88,7 @@ public class AndroidDeviceInfo implements DeviceInfoProvider {
             PackageInfo packageInfo = packageManager != null ? packageManager.getPackageInfo(this.context.getPackageName(), 0) : null;
             appVersionName = packageInfo != null ? packageInfo.versionName : null;
         } catch (PackageManager.NameNotFoundException exception) {
-            i.d("Failed to find package name for current application: " + exception);
+            Logger.debug("Failed to find package name for current application: " + exception);
         }
 
         this.appVersion = appVersionName != null ? appVersionName : "";

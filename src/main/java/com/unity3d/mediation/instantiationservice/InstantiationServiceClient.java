@@ -2,12 +2,11 @@ package com.unity3d.mediation.instantiationservice;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.transition.q;
 
-import com.google.android.play.core.appupdate.i;
-import com.google.android.play.core.internal.f;
 import com.unity3d.mediation.HostnameConfig;
 import com.unity3d.mediation.HostnameProvider;
+import com.unity3d.mediation.Logger;
+import com.unity3d.mediation.SessionProvider;
 import com.unity3d.mediation.deviceinfo.DetailedDeviceInfo;
 import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
@@ -15,14 +14,13 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.privacy.ConsentStatus;
 import com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw;
 import com.unity3d.mediation.tracking.HttpTrackingClient;
-import com.unity3d.mediation.tracking.TrackingClient;
 import com.unity3d.mediation.tracking.Tracker;
+import com.unity3d.mediation.tracking.TrackingClient;
 import com.unity3d.mediation.utilities.Utilities;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
@@ -36,20 +34,20 @@ public class InstantiationServiceClient implements InstantiationApi {
 
   public final HostnameProvider configProvider;
   public final TrackingClient httpClient;
-  public final f sessionProvider;
+  public final SessionProvider sessionProvider;
   public final Tracker trackingReporting;
   public final Utilities utilities;
   public final DeviceInfoProvider deviceInfoProvider;
-  public final q requestBackoff;
+  public final RequestBackoff requestBackoff;
 
   public InstantiationServiceClient(
     HostnameProvider configProvider,
     TrackingClient httpClient,
-    f sessionProvider,
+    SessionProvider sessionProvider,
     Tracker trackingReporting,
     Utilities utilities,
     DeviceInfoProvider deviceInfoProvider,
-    q requestBackoff
+    RequestBackoff requestBackoff
   ) {
     this.configProvider = configProvider;
     this.httpClient = httpClient;
@@ -120,7 +118,7 @@ public class InstantiationServiceClient implements InstantiationApi {
                       .setAppId(gameId)
                       .setAppVersion(deviceInfoProvider.getAppVersion())
                       .setPlatform(Enums.Platform.ANDROID)
-                      .setSessionId(sessionProvider.a)
+                      .setSessionId(sessionProvider.sessionId)
                       .setSdkVersion("0.5.0");
 
       // A law missing from the map yields null, which toPermissionStatus turns into UNKNOWN.
@@ -231,21 +229,21 @@ public class InstantiationServiceClient implements InstantiationApi {
       // The map read happens under the requestBackoff lock, so the attempt count and timestamp
       // come from one consistent Pair.
       synchronized (requestBackoff) {
-        Pair attempt = (Pair) ((ConcurrentHashMap) requestBackoff.a).get(backoffKey);
+        Pair<Integer, Long> attempt = requestBackoff.failures.get(backoffKey);
         if (attempt == null) {
           delayTime = 0L;
         } else {
-          int attemptCount = ((Number) attempt.getFirst()).intValue();
+          int attemptCount = attempt.getFirst();
           // Remaining delay in ms is the backoff seconds derived from 2^attemptCount and 30, minus
           // the ms elapsed since the stored timestamp, floored at 0. For example, 8 s of backoff
           // with 3000 ms elapsed gives a 5000 ms sleep.
           delayTime = Math.max(0L,
-                  TimeUnit.SECONDS.toMillis(com.google.firebase.database.core.view.f.f((long) Math.pow(2.0, attemptCount), 30L))
-                          - (System.currentTimeMillis() - ((Number) attempt.getSecond()).longValue()));
+                  TimeUnit.SECONDS.toMillis(Math.min((long) Math.pow(2.0, attemptCount), 30L))
+                          - (System.currentTimeMillis() - attempt.getSecond()));
         }
       }
       if (delayTime > 0) {
-        i.h("Load for "+ adUnitId + " has been queued with a " + delayTime + " ms delay.");
+        Logger.info("Load for "+ adUnitId + " has been queued with a " + delayTime + " ms delay.");
       }
 
       // Blocks the calling thread for the whole delay. An interrupt lands in the
@@ -265,7 +263,7 @@ public class InstantiationServiceClient implements InstantiationApi {
       }
       // This runs only when no error status was thrown and before the body is parsed, so a later
       // parse failure still keeps this call's effect.
-      requestBackoff.a(backoffKey);
+      requestBackoff.reset(backoffKey);
       byte[] responseBytes = response.body().bytes();
       Sdk.ConfigurationResponse configurationResponseProto = Sdk.ConfigurationResponse.parseFrom(responseBytes);
       return configurationResponseProto;
@@ -277,16 +275,16 @@ public class InstantiationServiceClient implements InstantiationApi {
       // A null response means no HTTP reply arrived, so 0 is reported as the status code.
       if (response != null) {
         trackingReporting.trackRequestFailure(gameId, adUnitId, route, response.code());
-        // Only a 404 reaches requestBackoff.c. Other status codes and network failures leave the
+        // Only a 404 reaches requestBackoff.recordFailure. Other status codes and network failures leave the
         // backoff entry untouched.
         if (response.code() == 404){
-          requestBackoff.c(backoffKey);
+          requestBackoff.recordFailure(backoffKey);
         }
       } else {
         trackingReporting.trackRequestFailure(gameId, adUnitId, route, 0);
       }
     } catch (InterruptedException e) {
-      i.i("Instantiation Service thread was interrupted ", e);
+      Logger.error("Instantiation Service thread was interrupted ", e);
       Thread.currentThread().interrupt();
     } finally {
       // Runs on every path, including the successful return, so the response is always closed once
@@ -318,7 +316,7 @@ public class InstantiationServiceClient implements InstantiationApi {
       Sdk.InitializationRequest.Builder initializationRequest = Sdk.InitializationRequest.newBuilder()
               .setAppId(gameId)
               .setPlatform(Enums.Platform.ANDROID)
-              .setSessionId(sessionProvider.a)
+              .setSessionId(sessionProvider.sessionId)
               .setSdkVersion("0.5.0");
 
       ConsentStatus ccpa = consentStatusMap.get(PrivacyLaw.CCPA);

@@ -3,7 +3,7 @@ package com.unity3d.mediation.ironsourceadapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.engine.s;
+import com.unity3d.mediation.mediationadapter.AdapterParameters;
 import com.ironsource.mediationsdk.IronSource;
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceInitState;
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceSettings;
@@ -21,12 +21,12 @@ import com.unity3d.mediation.mediationadapter.errors.AdapterTokenError;
 public class IronSourceInitializer implements MediationAdapter {
 
     @Override
-    public void loadAd(Context context, InitializationListener adCallback,  s params) {
+    public void loadAd(Context context, InitializationListener adCallback, AdapterParameters params) {
         IronSourceSettings ironSourceSettings = IronSourceSettings.fromParams(params);
 
         // Checked against the raw params, while initialization below uses the key held in the
         // parsed settings.
-        String appKey = (String) params.a.get("appKey");
+        String appKey = (String) params.parameters.get("appKey");
 
         //If appKey is absent, ironSource's init method is not called and this method fails immediately.
         if (TextUtils.isEmpty(appKey)) {

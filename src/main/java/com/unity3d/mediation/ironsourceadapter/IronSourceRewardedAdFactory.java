@@ -2,7 +2,7 @@ package com.unity3d.mediation.ironsourceadapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.s;
+import com.unity3d.mediation.mediationadapter.AdapterParameters;
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceRewardedAdLoader;
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceRewardedLoader;
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceSettings;
@@ -15,10 +15,10 @@ import com.unity3d.mediation.mediationadapter.ad.rewarded.MediationRewardedAdFac
  */
 public class IronSourceRewardedAdFactory implements MediationRewardedAdFactory {
   @Override
-  public MediationAd createAd(Context context, s adapterParams) {
+  public MediationAd createAd(Context context, AdapterParameters adapterParams) {
     IronSourceSettings settings = IronSourceSettings.fromParams(adapterParams);
     // The "adm" value is cast to String and passed unchanged to the loader on load.
-    String adMarkup = (String) adapterParams.a.get("adm");
+    String adMarkup = (String) adapterParams.parameters.get("adm");
     IronSourceRewardedAdLoader loader = new IronSourceRewardedLoader(settings.instanceId);
     return new IronSourceRewardedAd(this, context, loader, adMarkup, settings);
   }

@@ -2,8 +2,6 @@ package com.unity3d.mediation.mediationadapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.s;
-
 /** Interface for loading and showing ads through an ad network adapter. */
 public interface AdapterLoader {
     /**
@@ -13,7 +11,7 @@ public interface AdapterLoader {
      * @param request told whether the adapter initialized
      * @param callback Callback on success or failing
      */
-    void loadAd(Context context, InitializationListener request, s callback);
+    void loadAd(Context context, InitializationListener request, AdapterParameters callback);
 
     /**
      * Show function

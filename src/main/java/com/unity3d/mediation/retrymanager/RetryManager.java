@@ -1,6 +1,6 @@
 package com.unity3d.mediation.retrymanager;
 
-import com.google.android.play.core.appupdate.i;
+import com.unity3d.mediation.Logger;
 import com.unity3d.mediation.NamedThreadFactory;
 import com.unity3d.mediation.tracking.TrackingClient;
 
@@ -42,13 +42,13 @@ public class RetryManager {
                              CallbackFiringBehavior callbackFiringBehavior, int attemptCount,
                              String reason) {
         if (attemptCount > maxRetries) {
-            i.j("Request to " + tag + " failed after " + attemptCount + " attempts: " + reason);
+            Logger.warning("Request to " + tag + " failed after " + attemptCount + " attempts: " + reason);
             if (callbackFiringBehavior != CallbackFiringBehavior.PER_ATTEMPT) {
                 callback.onFailure(new IOException(reason));
             }
             return;
         }
-        i.d("Retrying request to " + tag + " (retry " + attemptCount + "): " + reason);
+        Logger.debug("Retrying request to " + tag + " (retry " + attemptCount + "): " + reason);
         scheduler.schedule(new RetryRunnable(this, request, tag, callback, callbackFiringBehavior,
                 attemptCount), attemptCount, TimeUnit.SECONDS);
     }

@@ -1,7 +1,7 @@
 package com.unity3d.mediation.s2s;
 
-import com.google.android.play.core.internal.f;
 import com.unity3d.mediation.HostnameProvider;
+import com.unity3d.mediation.SessionProvider;
 import com.unity3d.mediation.retrymanager.RetryManager;
 import com.unity3d.mediation.tracking.TrackingClient;
 
@@ -15,7 +15,7 @@ public class S2sEventSender implements S2sSender {
      * The constructor only stores these four references. It sends nothing and checks none of them.
      */
     public final HostnameProvider config;
-    public final f taskQueue;
+    public final SessionProvider sessionProvider;
     public final TrackingClient trackingClient;
     public final RetryManager retryManager;
 
@@ -23,16 +23,16 @@ public class S2sEventSender implements S2sSender {
      * Constructor for the S2sEventSender
      *
      * @param config the hostname provider
-     * @param taskQueue Task Queue for asynchronous events
+     * @param sessionProvider the session the events belong to
      * @param trackingClient Http client for sending the event
      * @param retryManager retry manager for retry sending failed events
      */
     public S2sEventSender(HostnameProvider config,
-                          f taskQueue,
+                          SessionProvider sessionProvider,
                           TrackingClient trackingClient,
                           RetryManager retryManager) {
         this.config = config;
-        this.taskQueue = taskQueue;
+        this.sessionProvider = sessionProvider;
         this.trackingClient = trackingClient;
         this.retryManager = retryManager;
     }

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.s2s;
 
-import com.google.android.play.core.appupdate.i;
+import com.unity3d.mediation.Logger;
 import com.unity3d.mediation.tracking.TrackingClient;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class S2sLoggingCallback implements TrackingClient.Callback {
     public void onResponse(Response response) {
         // Logs success for every response passed in, without looking at its contents.
         Intrinsics.checkNotNullParameter(response, "response");
-        i.d("Successfully sent s2s callback event");
+        Logger.debug("Successfully sent s2s callback event");
     }
 
     /**
@@ -33,6 +33,6 @@ public final class S2sLoggingCallback implements TrackingClient.Callback {
     public void onFailure(Exception e) {
         // The exception's message is not included in the log line.
         Intrinsics.checkNotNullParameter(e, "e");
-        i.d("Failed to send an s2s callback event");
+        Logger.debug("Failed to send an s2s callback event");
     }
 }

@@ -1,10 +1,10 @@
 package com.unity3d.mediation.tracking;
 
-import com.google.android.play.core.internal.f;
 import com.unity3d.mediation.AdState;
 import com.unity3d.mediation.HostnameConfig;
 import com.unity3d.mediation.HostnameProvider;
 import com.unity3d.mediation.InitializationState;
+import com.unity3d.mediation.SessionProvider;
 import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.MediationError;
@@ -31,12 +31,12 @@ public class DefaultTrackingEventLogger implements TrackingEventLogger {
 
     public final HostnameConfig hostnameConfig;
     public final HttpTrackingClient httpClient;
-    public final f sessionProvider;
+    public final SessionProvider sessionProvider;
     public final DeviceInfoProvider deviceInfo;
     public final TrackingClient.Callback callback = new LoggingCallback("diagnostic event");
 
     public DefaultTrackingEventLogger(HostnameConfig hostnameConfig, HttpTrackingClient httpClient,
-                                      f sessionProvider, DeviceInfoProvider deviceInfo) {
+                                      SessionProvider sessionProvider, DeviceInfoProvider deviceInfo) {
         this.hostnameConfig = hostnameConfig;
         this.httpClient = httpClient;
         this.sessionProvider = sessionProvider;
@@ -50,7 +50,7 @@ public class DefaultTrackingEventLogger implements TrackingEventLogger {
     public final void send(String name, String gameId, String adUnitId, Object... attributes) {
         TrackingEvents.DiagnosticEvent.Builder event = TrackingEvents.DiagnosticEvent.newBuilder()
                 .setName(name)
-                .setSessionId(sessionProvider.a)
+                .setSessionId(sessionProvider.sessionId)
                 .setSdkVersion(deviceInfo.getSdkVersion())
                 .setGameId(Objects.toString(gameId, ""))
                 .setAdUnitId(Objects.toString(adUnitId, ""));

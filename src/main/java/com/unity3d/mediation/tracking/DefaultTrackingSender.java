@@ -1,8 +1,8 @@
 package com.unity3d.mediation.tracking;
 
-import com.google.android.play.core.internal.f;
 import com.unity3d.mediation.HostnameConfig;
 import com.unity3d.mediation.HostnameProvider;
+import com.unity3d.mediation.SessionProvider;
 import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.MediationAdapter;
@@ -18,7 +18,7 @@ import java.util.Objects;
 public class DefaultTrackingSender implements TrackingSender {
 
     public final HostnameConfig hostnameConfig;
-    public final f sessionProvider;
+    public final SessionProvider sessionProvider;
     public final TrackingClient trackingClient;
     public final TrackingEventLogger trackingReporter;
     public final DeviceInfoProvider deviceInfo;
@@ -26,7 +26,7 @@ public class DefaultTrackingSender implements TrackingSender {
     public final TrackingClient.Callback callback = new LoggingCallback("tracking event");
 
     public DefaultTrackingSender(HostnameConfig hostnameConfig,
-                                 f sessionProvider,
+                                 SessionProvider sessionProvider,
                                  HttpTrackingClient trackingClient,
                                  TrackingEventLogger trackingReporter,
                                  DeviceInfoProvider deviceInfo,
@@ -48,7 +48,7 @@ public class DefaultTrackingSender implements TrackingSender {
         TrackingEvents.InitializationEvent.Builder event = TrackingEvents.InitializationEvent.newBuilder()
                 .setGameId(Objects.toString(gameId, ""))
                 .setInstallationId(Objects.toString(installationId, ""))
-                .setSessionId(sessionProvider.a)
+                .setSessionId(sessionProvider.sessionId)
                 .setSdkVersion(deviceInfo.getSdkVersion())
                 .setAppVersion(deviceInfo.getAppVersion());
         String url = getUrl("/v2/initialization");
@@ -102,7 +102,7 @@ public class DefaultTrackingSender implements TrackingSender {
                 .setInstallationId(Objects.toString(installationId, ""))
                 .setLoadAttempt(loadAttempt)
                 .setTrackingInfo(trackingInfo == null ? "" : Objects.toString(trackingInfo.getData(), ""))
-                .setSessionId(sessionProvider.a)
+                .setSessionId(sessionProvider.sessionId)
                 .setSdkVersion(deviceInfo.getSdkVersion());
         if (usageType != null) {
             event.setUsageType(usageType);

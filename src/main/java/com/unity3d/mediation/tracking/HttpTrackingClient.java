@@ -1,5 +1,7 @@
 package com.unity3d.mediation.tracking;
 
+import com.unity3d.mediation.Logger;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -46,7 +48,7 @@ public class HttpTrackingClient implements TrackingClient {
         // A null or empty url is logged and answered with a null return instead of an exception.
         // Callers must handle a null response.
         if (url == null || url.isEmpty()) {
-            com.google.android.play.core.appupdate.i.i(
+            Logger.error(
                     "Diagnostic url is null or missing for sending request.",
                     null);
             return null;
@@ -108,7 +110,7 @@ public class HttpTrackingClient implements TrackingClient {
         // Unlike postSync, an empty url is reported through the callback, synchronously, on the
         // calling thread.
         if (url.isEmpty() || url.equals("")) {
-            com.google.android.play.core.appupdate.i.j("Url is missing in HttpClient.");
+            Logger.warning("Url is missing in HttpClient.");
             callback.onFailure(new IllegalArgumentException("Url is missing in HttpClient."));
             return;
         }
@@ -134,7 +136,7 @@ public class HttpTrackingClient implements TrackingClient {
             httpCall.enqueue(responseCallback);
         } catch (IllegalArgumentException e) {
             callback.onFailure(e);
-            com.google.android.play.core.appupdate.i.h("Url is invalid for sending event. " + e);
+            Logger.info("Url is invalid for sending event. " + e);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import com.google.android.play.core.appupdate.i;
+import com.unity3d.mediation.Logger;
 
 import okhttp3.Response;
 
@@ -14,11 +14,11 @@ public final class LoggingCallback implements TrackingClient.Callback {
 
     @Override
     public void onResponse(Response response) {
-        i.d("Sent " + description + ", HTTP " + response.code());
+        Logger.debug("Sent " + description + ", HTTP " + response.code());
     }
 
     @Override
     public void onFailure(Exception e) {
-        i.j("Failed to send " + description + ": " + e.getMessage());
+        Logger.warning("Failed to send " + description + ": " + e.getMessage());
     }
 }

@@ -6,6 +6,7 @@ import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
 import com.unity3d.mediation.tracking.TrackingEventLogger;
+import com.unity3d.mediation.utilities.SdkHelpers;
 
 import java.util.concurrent.ExecutorService;
 
@@ -49,7 +50,7 @@ public class WaterfallRunner {
         WaterfallAdapter<T> adapter;
         try {
             adapter = data.adapterFactory.createAdapter(
-                    com.google.firebase.database.core.view.f.e(lineItem.getAdnetworkName()));
+                    SdkHelpers.adNetwork(lineItem.getAdnetworkName()));
         } catch (IllegalArgumentException e) {
             lineItemCallback.onAdFailedToLoad(AdapterLoadError.ADAPTER_PARAM_FAILURE, e.getMessage());
             return;

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.ironsourceadapter.ironsource;
 
-import com.bumptech.glide.load.engine.s;
+import com.unity3d.mediation.mediationadapter.AdapterParameters;
 import com.unity3d.mediation.mediationadapter.privacy.ConsentStatus;
 import com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw;
 
@@ -22,10 +22,10 @@ public final class IronSourceSettings {
         this.doNotSell = doNotSell;
     }
 
-    public static IronSourceSettings fromParams(s params) {
-        return new IronSourceSettings((String) params.a.get("appKey"), (String) params.a.get("instanceId"),
-                granted(params.b.get(PrivacyLaw.GDPR), "true", "false"),
-                granted(params.b.get(PrivacyLaw.CCPA), "false", "true"));
+    public static IronSourceSettings fromParams(AdapterParameters params) {
+        return new IronSourceSettings((String) params.parameters.get("appKey"), (String) params.parameters.get("instanceId"),
+                granted(params.consents.get(PrivacyLaw.GDPR), "true", "false"),
+                granted(params.consents.get(PrivacyLaw.CCPA), "false", "true"));
     }
 
     static String granted(ConsentStatus status, String whenGranted, String whenDenied) {

@@ -8,13 +8,13 @@ import com.unity3d.mediation.waterfallservice.WaterfallCallback;
 /**
  * Forwards rewarded load results to a WaterfallCallback.
  */
-public class o0 implements MediationRewardedLoadListener {
+public class WaterfallRewardedCallback implements MediationRewardedLoadListener {
 
     public final WaterfallCallback waterfallCallback;
 
     public final RewardedAd rewardedAdapter;
 
-    public o0(WaterfallCallback waterfallCallback, RewardedAd rewardedAdapter) {
+    public WaterfallRewardedCallback(WaterfallCallback waterfallCallback, RewardedAd rewardedAdapter) {
         this.waterfallCallback = waterfallCallback;
         this.rewardedAdapter = rewardedAdapter;
     }

@@ -1,4 +1,4 @@
-package com.google.firebase.database.core.view;
+package com.unity3d.mediation.utilities;
 
 import android.os.SystemClock;
 
@@ -8,30 +8,26 @@ import com.unity3d.mediation.mediationadapter.AdapterSummary;
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 
 /** The mediation SDK's small helpers: elapsed time, adapter versions and network names. */
-public final class f {
+public final class SdkHelpers {
 
-    private f() {
+    private SdkHelpers() {
     }
 
     /** Milliseconds elapsed since start, a SystemClock.elapsedRealtime() reading. */
-    public static long a(long start) {
+    public static long elapsedSince(long start) {
         return SystemClock.elapsedRealtime() - start;
     }
 
-    public static String c(Enums.AdNetworkName network) {
-        return MediationAdaptersManager.INSTANCE.getAdapterSummary(e(network)).adapterSdkVersion;
+    public static String adapterVersion(Enums.AdNetworkName network) {
+        return MediationAdaptersManager.INSTANCE.getAdapterSummary(adNetwork(network)).adapterSdkVersion;
     }
 
-    public static String d(Enums.AdNetworkName network) {
-        return MediationAdaptersManager.INSTANCE.getAdapterSummary(e(network)).adNetworkSdkVersion;
+    public static String adNetworkSdkVersion(Enums.AdNetworkName network) {
+        return MediationAdaptersManager.INSTANCE.getAdapterSummary(adNetwork(network)).adNetworkSdkVersion;
     }
 
     /** Throws IllegalArgumentException for a network the SDK has no adapters for. */
-    public static AdNetwork e(Enums.AdNetworkName network) {
+    public static AdNetwork adNetwork(Enums.AdNetworkName network) {
         return AdNetwork.valueOf(network.name());
-    }
-
-    public static long f(long a, long b) {
-        return Math.min(a, b);
     }
 }

@@ -1,10 +1,5 @@
-package androidx.work.impl;
+package com.unity3d.mediation;
 
-import com.unity3d.mediation.AdapterWrapper;
-import com.unity3d.mediation.DataPrivacy;
-import com.unity3d.mediation.IInitializationListener;
-import com.unity3d.mediation.InitializationState;
-import com.unity3d.mediation.SdkInitializer;
 import com.unity3d.mediation.errors.SdkInitializationError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 
@@ -13,12 +8,12 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
  * the hostnames and retry limit it returns, initializes the adapters, then notifies the listener
  * passed to initialize and the queued ones.
  */
-public final class x implements Runnable {
+public final class InitializationTask implements Runnable {
 
     public final SdkInitializer sdkInitializer;
     public final IInitializationListener listener;
 
-    public x(SdkInitializer sdkInitializer, IInitializationListener listener) {
+    public InitializationTask(SdkInitializer sdkInitializer, IInitializationListener listener) {
         this.sdkInitializer = sdkInitializer;
         this.listener = listener;
     }
@@ -31,7 +26,7 @@ public final class x implements Runnable {
             response = initializer.instantiationClient.requestInitialization(initializer.configKey,
                     initializer.installationId, DataPrivacy.a(initializer.context));
         } catch (Exception e) {
-            com.google.android.play.core.appupdate.i.i("Acme Adkit SDK failed to initialize.", e);
+            Logger.error("Acme Adkit SDK failed to initialize.", e);
             // Back to UNINITIALIZED so that a later initialize call can try again.
             initializer.state.set(InitializationState.UNINITIALIZED);
             if (listener != null) {
@@ -58,7 +53,7 @@ public final class x implements Runnable {
         }
 
         initializer.state.set(InitializationState.INITIALIZED);
-        com.google.android.play.core.appupdate.i.h("Acme Adkit SDK initialized.");
+        Logger.info("Acme Adkit SDK initialized.");
         if (listener != null) {
             initializer.mainThreadExecutor.execute(listener::onInitializationComplete);
         }

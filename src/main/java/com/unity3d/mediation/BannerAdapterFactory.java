@@ -1,0 +1,15 @@
+package com.unity3d.mediation;
+
+import android.content.Context;
+import android.util.Size;
+
+/** A banner ad's context and size, from which its waterfall adapter builds the network banner. */
+public class BannerAdapterFactory {
+    public final Context context;
+    public final Size size;
+
+    public BannerAdapterFactory(Context context, Size size) {
+        this.context = context;
+        this.size = size;
+    }
+}
