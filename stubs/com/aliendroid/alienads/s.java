@@ -20,7 +20,7 @@ public class s {
     public static void b(Activity activity, String backupAds, String backupInitId) {
         AppLovinSdk sdk = AppLovinSdk.getInstance(activity);
         sdk.setMediationProvider("max");
-        sdk.initializeSdk(androidx.room.c.d);
+        sdk.initializeSdk(androidx.room.c.threeKind);
         initBackup(activity, backupAds, backupInitId);
     }
 

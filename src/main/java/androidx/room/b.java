@@ -18,8 +18,8 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 /*
- * One callback object serving several listener interfaces; a_5 tells which
- * constructor was used and c_3 holds the captured target.
+ * One callback object serving several listener interfaces; kind tells which
+ * constructor was used and target holds the captured target.
  */
 public final class b implements androidx.arch.core.util.Function,
         androidx.sqlite.db.c.c_2,
@@ -37,99 +37,99 @@ public final class b implements androidx.arch.core.util.Function,
         AudienceNetworkAds.InitListener,
         IUnityAdsTokenListener {
     /**
-     * Only h and f branch on a_5. Every other method casts c_3 to one fixed type, so calling it on
+     * Only h and f branch on kind. Every other method casts target to one fixed type, so calling it on
      * an instance built from another constructor throws ClassCastException. No constructor sets 5.
      */
-    public final int a_5;
-    public final Object c_3;
+    public final int kind;
+    public final Object target;
 
     public b(Context context) {
-        this.a_5 = 1;
-        this.c_3 = context;
+        this.kind = 1;
+        this.target = context;
     }
 
     public b(Activity activity) {
-        this.a_5 = 2;
-        this.c_3 = activity;
+        this.kind = 2;
+        this.target = activity;
     }
 
     public b(f0 mediaMetadata) {
-        this.a_5 = 3;
-        this.c_3 = mediaMetadata;
+        this.kind = 3;
+        this.target = mediaMetadata;
     }
 
     public b(q0 iPlayer) {
-        this.a_5 = 4;
-        this.c_3 = iPlayer;
+        this.kind = 4;
+        this.target = iPlayer;
     }
 
     public b(com.google.android.exoplayer2.extractor.n simpleExtractor) {
-        this.a_5 = 8;
-        this.c_3 = simpleExtractor;
+        this.kind = 8;
+        this.target = simpleExtractor;
     }
 
     public b(com.google.android.exoplayer2.extractor.r unseekable) {
-        this.a_5 = 6;
-        this.c_3 = unseekable;
+        this.kind = 6;
+        this.target = unseekable;
     }
 
     public b(com.google.android.exoplayer2.video.k frameReleaseHelper) {
-        this.a_5 = 11;
-        this.c_3 = frameReleaseHelper;
+        this.kind = 11;
+        this.target = frameReleaseHelper;
     }
 
     public b(com.google.firebase.database.android.c tokenProvider) {
-        this.a_5 = 12;
-        this.c_3 = tokenProvider;
+        this.kind = 12;
+        this.target = tokenProvider;
     }
 
     public b(com.google.firebase.database.android.d tokenProvider) {
-        this.a_5 = 13;
-        this.c_3 = tokenProvider;
+        this.kind = 13;
+        this.target = tokenProvider;
     }
 
     public b(com.google.android.exoplayer2.text.cea.d decoder) {
-        this.a_5 = 10;
-        this.c_3 = decoder;
+        this.kind = 10;
+        this.target = decoder;
     }
 
     public b(com.google.android.exoplayer2.text.b cues) {
-        this.a_5 = 9;
-        this.c_3 = cues;
+        this.kind = 9;
+        this.target = cues;
     }
 
     public b(b0 format) {
-        this.a_5 = 7;
-        this.c_3 = format;
+        this.kind = 7;
+        this.target = format;
     }
 
     public b(com.unity3d.mediation.mediationadapter.ad.rewarded.RewardListener rewardedAdMapping) {
-        this.a_5 = 14;
-        this.c_3 = rewardedAdMapping;
+        this.kind = 14;
+        this.target = rewardedAdMapping;
     }
 
     public b(com.unity3d.mediation.mediationadapter.InitializationListener initializationCallback) {
-        this.a_5 = 15;
-        this.c_3 = initializationCallback;
+        this.kind = 15;
+        this.target = initializationCallback;
     }
 
     public b(com.unity3d.mediation.mediationadapter.TokenListener tokenCallback) {
-        this.a_5 = 16;
-        this.c_3 = tokenCallback;
+        this.kind = 16;
+        this.target = tokenCallback;
     }
 
 
     @Override
     public long b(long positionUs) {
-        return ((com.google.android.exoplayer2.extractor.r) this.c_3).g(positionUs);
+        return ((com.google.android.exoplayer2.extractor.r) this.target).g(positionUs);
     }
 
     public void h(com.google.android.exoplayer2.decoder.h outputBuffer) {
         // Tag 9 returns a cue buffer to its decoder. Any other tag is treated as the cea decoder,
         // whose buffer is cleared and queued.
-        switch (this.a_5) {
+        switch (this.kind) {
             case 9:
-                com.google.android.exoplayer2.decoder.i cuesDecoderTarget = (com.google.android.exoplayer2.text.b) this.c_3;
+                com.google.android.exoplayer2.decoder.i cuesDecoderTarget = (com.google.android.exoplayer2.text.b) this.target;
                 com.google.android.exoplayer2.text.i cues2 = (com.google.android.exoplayer2.text.i) outputBuffer;
                 // While holding the decoder lock, the buffer is reset and stored at index h_2, h_2
                 // advances, and g() runs with the lock still held.
@@ -141,7 +141,7 @@ public final class b implements androidx.arch.core.util.Function,
                 }
                 break;
             default:
-                com.google.android.exoplayer2.text.cea.d outputBufferDecoderTarget = (com.google.android.exoplayer2.text.cea.d) this.c_3;
+                com.google.android.exoplayer2.text.cea.d outputBufferDecoderTarget = (com.google.android.exoplayer2.text.cea.d) this.target;
                 com.google.android.exoplayer2.text.cea.d.c cues3 = (com.google.android.exoplayer2.text.cea.d.c) outputBuffer;
                 Objects.requireNonNull(outputBufferDecoderTarget);
                 // Fields are cleared before the buffer is queued again, so a reused buffer carries
@@ -153,7 +153,7 @@ public final class b implements androidx.arch.core.util.Function,
     }
 
     public void e(Display display) {
-        com.google.android.exoplayer2.video.k frameReleaseHelper = (com.google.android.exoplayer2.video.k) this.c_3;
+        com.google.android.exoplayer2.video.k frameReleaseHelper = (com.google.android.exoplayer2.video.k) this.target;
         if (display != null) {
             // frame interval in nanoseconds from the refresh rate, and 80% of it
             long frameIntervalNs = (long) (1E09 / display.getRefreshRate());
@@ -170,44 +170,44 @@ public final class b implements androidx.arch.core.util.Function,
     @Override
     public void f(com.google.firebase.inject.b provider) {
         // Tag 12 is the app-check provider; every other tag is taken to be the auth provider.
-        if (this.a_5 != 12) {
-            com.google.firebase.database.android.d authTokenProvider = (com.google.firebase.database.android.d) this.c_3;
+        if (this.kind != 12) {
+            com.google.firebase.database.android.d authTokenProvider = (com.google.firebase.database.android.d) this.target;
             authTokenProvider.b.set((com.google.firebase.auth.internal.a) provider.get());
             return;
         }
-        com.google.firebase.database.android.c appCheckTokenProvider = (com.google.firebase.database.android.c) this.c_3;
+        com.google.firebase.database.android.c appCheckTokenProvider = (com.google.firebase.database.android.c) this.target;
         appCheckTokenProvider.b.set((com.google.firebase.appcheck.interop.a) provider.get());
     }
 
     @Override
     public void g(Object listener, com.google.android.exoplayer2.util.k flags) {
-        q0 player = (q0) this.c_3;
+        q0 player = (q0) this.target;
         q0.d events = new q0.d(flags);
         ((q0.c) listener).onEvents(player, events);
     }
 
     @Override
     public void a(Object listener) {
-        f0 mediaMetadata = (f0) this.c_3;
+        f0 mediaMetadata = (f0) this.target;
         ((q0.c) listener).onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public Object apply(Object database) {
-        String sql = (String) this.c_3;
+        String sql = (String) this.target;
         ((androidx.sqlite.db.a) database).i(sql);
         return null;
     }
 
     @Override
     public void accept(Object listener) {
-        Exception error = (Exception) this.c_3;
+        Exception error = (Exception) this.target;
         ((com.google.android.exoplayer2.drm.h.a) listener).e(error);
     }
 
     @Override
     public androidx.sqlite.db.c c(androidx.sqlite.db.c.b configuration) {
-        Context context = (Context) this.c_3;
+        Context context = (Context) this.target;
         // The callback is checked before the name, so a configuration missing both reports the
         // callback.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
@@ -225,7 +225,7 @@ public final class b implements androidx.arch.core.util.Function,
 
     @Override
     public int d(Object codecInfo) {
-        b0 sampleFormat = (b0) this.c_3;
+        b0 sampleFormat = (b0) this.target;
         com.google.android.exoplayer2.mediacodec.k mediaCodecInfo = (com.google.android.exoplayer2.mediacodec.k) codecInfo;
         Pattern pattern = com.google.android.exoplayer2.mediacodec.p.a;
         try {
@@ -239,7 +239,7 @@ public final class b implements androidx.arch.core.util.Function,
 
     @Override
     public void onConsentFormLoadSuccess(com.google.android.ump.b consentForm) {
-        Activity activity = (Activity) this.c_3;
+        Activity activity = (Activity) this.target;
         // The form is shown only when consent is REQUIRED; otherwise the loaded form is
         // ignored.
         if (com.aliendroid.alienads.d.a.getConsentStatus() == com.google.android.ump.ConsentInformation.REQUIRED) {
@@ -249,7 +249,7 @@ public final class b implements androidx.arch.core.util.Function,
 
     @Override
     public void onInitialized(AudienceNetworkAds.InitResult initResult) {
-        com.unity3d.mediation.mediationadapter.InitializationListener initializationCallback = (com.unity3d.mediation.mediationadapter.InitializationListener) this.c_3;
+        com.unity3d.mediation.mediationadapter.InitializationListener initializationCallback = (com.unity3d.mediation.mediationadapter.InitializationListener) this.target;
         // A failed init passes the network's message on as an adapter network error; success calls
         // onInitialized() with no arguments.
         if (!initResult.isSuccess()) {
@@ -261,7 +261,7 @@ public final class b implements androidx.arch.core.util.Function,
 
     @Override
     public void onUnityAdsTokenReady(String token) {
-        com.unity3d.mediation.mediationadapter.TokenListener tokenCallback = (com.unity3d.mediation.mediationadapter.TokenListener) this.c_3;
+        com.unity3d.mediation.mediationadapter.TokenListener tokenCallback = (com.unity3d.mediation.mediationadapter.TokenListener) this.target;
         // Null and empty tokens are both reported as NO_TOKEN; only a non-empty token reaches onTokenReceived().
         if (token == null || token.isEmpty()) {
             tokenCallback.onTokenFailed(com.unity3d.mediation.mediationadapter.errors.AdapterTokenError.NO_TOKEN, "Unity returned a null or empty token.");
@@ -272,7 +272,7 @@ public final class b implements androidx.arch.core.util.Function,
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        com.unity3d.mediation.mediationadapter.ad.rewarded.RewardListener rewardedAdMapping = (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardListener) this.c_3;
+        com.unity3d.mediation.mediationadapter.ad.rewarded.RewardListener rewardedAdMapping = (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardListener) this.target;
         // The amount is passed as a decimal string, for example 10 becomes "10".
         com.unity3d.mediation.admobadapter.admob.AdMobReward reward = new com.unity3d.mediation.admobadapter.admob.AdMobReward(rewardItem.getType(), String.valueOf(rewardItem.getAmount()), null);
         rewardedAdMapping.onUserRewarded(reward);

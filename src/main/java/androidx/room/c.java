@@ -17,33 +17,33 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /*
- * Stateless callback shared by several interfaces; a selects the behaviour.
+ * Stateless callback shared by several interfaces; kind selects the behaviour.
  */
 public final class c implements AppLovinSdk.SdkInitializationListener, androidx.arch.core.util.Function, com.google.android.exoplayer2.drm.j.b, com.google.android.exoplayer2.extractor.n, com.google.android.exoplayer2.mediacodec.p.g, com.google.android.exoplayer2.metadata.id3.g.a, com.google.android.exoplayer2.util.g, com.google.firebase.platforminfo.g.a {
     /**
      * Shared instances by kind. Kinds 1, 2, 8, 12 and 18 have no shared instance and need a new
      * c(kind).
      */
-    public static final c c = new c(0);
-    public static final c d = new c(3);
-    public static final c e_3 = new c(4);
-    public static final c f = new c(5);
-    public static final c g_2 = new c(6);
-    public static final c h = new c(7);
-    public static final c i = new c(9);
-    public static final c j = new c(10);
-    public static final c k_3 = new c(11);
-    public static final c l = new c(13);
-    public static final c m_2 = new c(14);
-    public static final c n = new c(15);
-    public static final c o = new c(16);
-    public static final c p_2 = new c(17);
-    public static final c q_2 = new c(19);
-    public final int a;
+    public static final c zeroKind = new c(0);
+    public static final c threeKind = new c(3);
+    public static final c fourKind = new c(4);
+    public static final c fiveKind = new c(5);
+    public static final c sixKind = new c(6);
+    public static final c sevenKind = new c(7);
+    public static final c nineKind = new c(9);
+    public static final c tenKind = new c(10);
+    public static final c elevenKind = new c(11);
+    public static final c thirteenKind = new c(13);
+    public static final c fourteenKind = new c(14);
+    public static final c fifteenKind = new c(15);
+    public static final c sixteenKind = new c(16);
+    public static final c seventeenKind = new c(17);
+    public static final c nineteenKind = new c(19);
+    public final int kind;
 
 
     public c(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class c implements AppLovinSdk.SdkInitializationListener, androidx.
         // Kind 0 ignores the database and returns null, and kind 1 returns j0(). Every other kind
         // treats input as a list of work rows, where a null list yields null and any other list
         // yields their WorkInfos in order.
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
                 androidx.sqlite.db.a database = (androidx.sqlite.db.a) input;
                 return null;
@@ -81,7 +81,6 @@ public final class c implements AppLovinSdk.SdkInitializationListener, androidx.
 
     @Override
     public com.google.android.exoplayer2.extractor.i[] b() {
-        int kind = this.a;
         // Kind 11 gives the flv extractor, 12 the mp4 one, 13 ts.a, and any other kind a c0
         // extractor.
         if (kind == 11) {
@@ -132,7 +131,6 @@ public final class c implements AppLovinSdk.SdkInitializationListener, androidx.
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        int kind = this.a;
         if (kind == 3 || kind == 4) {
             return;
         }

@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity {
                         AdSettings.setDataProcessingOptions(new String[0]);
                         AppLovinSdk.getInstance(MainActivity.this).setMediationProvider("max");
                         AppLovinSdk.getInstance(MainActivity.this)
-                                .initializeSdk(androidx.room.c.e_3);
+                                .initializeSdk(androidx.room.c.fourKind);
                         AppLovinSdk instance = AppLovinSdk.getInstance(MainActivity.this);
                         instance.getSettings().setMuted(!instance.getSettings().isMuted());
                         break;
@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity {
                         AdSettings.setDataProcessingOptions(new String[0]);
                         AppLovinSdk.getInstance(MainActivity.this).setMediationProvider("max");
                         AppLovinSdk.getInstance(MainActivity.this)
-                                .initializeSdk(androidx.room.c.d);
+                                .initializeSdk(androidx.room.c.threeKind);
                         AppLovinSdk instance = AppLovinSdk.getInstance(MainActivity.this);
                         instance.getSettings().setMuted(!instance.getSettings().isMuted());
                         break;
