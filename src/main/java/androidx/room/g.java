@@ -165,7 +165,7 @@ public final class g implements androidx.arch.core.util.Function, com.google.and
                 // A copy, so anything the adapter puts into the parameters does not reach the
                 // caller's map.
                 HashMap parameters = new HashMap<>(extras);
-                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.a(interstitialAd.activity);
+                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.consents(interstitialAd.activity);
                 com.unity3d.mediation.mediationadapter.AdapterParameters settings = new com.unity3d.mediation.mediationadapter.AdapterParameters(parameters, consents);
                 com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd adapter = (com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd) adapterFactory.createAd(interstitialAd.activity,
                         settings);
@@ -177,7 +177,7 @@ public final class g implements androidx.arch.core.util.Function, com.google.and
                 com.unity3d.mediation.mediationadapter.ad.banner.BannerAdAdapter adapterFactory = (com.unity3d.mediation.mediationadapter.ad.banner.BannerAdAdapter) this.secondArg;
                 Objects.requireNonNull(bannerAd);
                 HashMap parameters = new HashMap<>(extras);
-                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.a(bannerAd.context);
+                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.consents(bannerAd.context);
                 com.unity3d.mediation.mediationadapter.AdapterParameters settings = new com.unity3d.mediation.mediationadapter.AdapterParameters(parameters, consents);
                 com.unity3d.mediation.mediationadapter.ad.banner.BannerAd adapter = adapterFactory.createAd(bannerAd.context,
                         new Size(bannerAd.size.getWidth(), bannerAd.size.getHeight()), settings);
@@ -189,7 +189,7 @@ public final class g implements androidx.arch.core.util.Function, com.google.and
                 com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdAdapter adapterFactory = (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdAdapter) this.secondArg;
                 Objects.requireNonNull(rewardedAd);
                 HashMap parameters = new HashMap<>(extras);
-                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.a(rewardedAd.activity);
+                Map<com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw, com.unity3d.mediation.mediationadapter.privacy.ConsentStatus> consents = DataPrivacy.consents(rewardedAd.activity);
                 com.unity3d.mediation.mediationadapter.AdapterParameters settings = new com.unity3d.mediation.mediationadapter.AdapterParameters(parameters, consents);
                 com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd adapter = (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd) adapterFactory.createAd(rewardedAd.activity,
                         settings);

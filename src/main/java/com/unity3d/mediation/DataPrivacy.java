@@ -14,7 +14,7 @@ public final class DataPrivacy {
     public static final String PREFERENCES = "unity_mediation_privacy";
 
     /** Laws without a stored consent are left out. */
-    public static Map<PrivacyLaw, ConsentStatus> a(Context context) {
+    public static Map<PrivacyLaw, ConsentStatus> consents(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         Map<PrivacyLaw, ConsentStatus> consents = new HashMap<>();
         for (PrivacyLaw law : PrivacyLaw.values()) {

@@ -51,7 +51,7 @@ public class InitializationAdapterWrapper implements AdapterWrapper {
     public void initialize(Map<String, String> parameters, InitializationListener listener) {
         initParameters = parameters;
         state.set(InitializationState.INITIALIZING);
-        adapter.loadAd(adapterContext.context, new InitializationListener() {
+        adapter.initialize(adapterContext.context, new InitializationListener() {
             @Override
             public void onInitialized() {
                 state.set(InitializationState.INITIALIZED);
@@ -63,11 +63,11 @@ public class InitializationAdapterWrapper implements AdapterWrapper {
                 state.set(InitializationState.UNINITIALIZED);
                 listener.onFailed(error, message);
             }
-        }, new AdapterParameters(new HashMap<>(parameters), DataPrivacy.a(adapterContext.context)));
+        }, new AdapterParameters(new HashMap<>(parameters), DataPrivacy.consents(adapterContext.context)));
     }
 
     @Override
     public void fetchBiddingToken(TokenListener listener, TokenRequest request, long timeoutMillis) {
-        adapter.showAd(adapterContext.context, request, listener);
+        adapter.getToken(adapterContext.context, request, listener);
     }
 }

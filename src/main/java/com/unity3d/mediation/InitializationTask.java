@@ -24,7 +24,7 @@ public final class InitializationTask implements Runnable {
         Sdk.InitializationResponse response;
         try {
             response = initializer.instantiationClient.requestInitialization(initializer.configKey,
-                    initializer.installationId, DataPrivacy.a(initializer.context));
+                    initializer.installationId, DataPrivacy.consents(initializer.context));
         } catch (Exception e) {
             Logger.error("Acme Adkit SDK failed to initialize.", e);
             // Back to UNINITIALIZED so that a later initialize call can try again.

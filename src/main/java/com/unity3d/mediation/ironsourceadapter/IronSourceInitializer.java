@@ -15,13 +15,13 @@ import com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError;
 import com.unity3d.mediation.mediationadapter.errors.AdapterTokenError;
 
 /**
- * loadAd initializes the ironSource SDK once, shared with the ad classes. showAd returns the
+ * initialize starts the ironSource SDK once, shared with the ad classes. getToken returns the
  * demand-only bidding data as a token.
  */
 public class IronSourceInitializer implements MediationAdapter {
 
     @Override
-    public void loadAd(Context context, InitializationListener adCallback, AdapterParameters params) {
+    public void initialize(Context context, InitializationListener adCallback, AdapterParameters params) {
         IronSourceSettings ironSourceSettings = IronSourceSettings.fromParams(params);
 
         // Checked against the raw params, while initialization below uses the key held in the
@@ -67,13 +67,13 @@ public class IronSourceInitializer implements MediationAdapter {
     }
 
     @Override
-    public void showAd(Context context, TokenRequest showAdRequest, TokenListener showAdCallback) {
+    public void getToken(Context context, TokenRequest request, TokenListener listener) {
         String token = IronSource.getISDemandOnlyBiddingData();
         // Null and empty bidding data are both reported as NO_TOKEN.
         if (token != null && !token.isEmpty()) {
-            showAdCallback.onTokenReceived(token);
+            listener.onTokenReceived(token);
         } else {
-            showAdCallback.onTokenFailed(AdapterTokenError.NO_TOKEN, "ironSource returned a null or empty token.");
+            listener.onTokenFailed(AdapterTokenError.NO_TOKEN, "ironSource returned a null or empty token.");
         }
     }
 }

@@ -2,24 +2,24 @@ package com.unity3d.mediation.mediationadapter;
 
 import android.content.Context;
 
-/** Interface for loading and showing ads through an ad network adapter. */
+/** Interface for initializing an ad network adapter and getting its bidding tokens. */
 public interface AdapterLoader {
     /**
-     * Load function
+     * Initializes the ad network
      *
      * @param context context
-     * @param request told whether the adapter initialized
-     * @param callback Callback on success or failing
+     * @param listener told whether the adapter initialized
+     * @param parameters the adapter's parameters and the consents
      */
-    void loadAd(Context context, InitializationListener request, AdapterParameters callback);
+    void initialize(Context context, InitializationListener listener, AdapterParameters parameters);
 
     /**
-     * Show function
+     * Gets a bidding token
      *
      * @param context context
      * @param request the request data
-     * @param callback receives the bidding token or the reason there is none
+     * @param listener receives the bidding token or the reason there is none
      */
-    void showAd(Context context, TokenRequest request, TokenListener callback);
+    void getToken(Context context, TokenRequest request, TokenListener listener);
 
 }
