@@ -63,7 +63,7 @@ public class AdsLaunchTest {
         assertTrue(logged("StartAppSDK", "init " + AdConfig.backupInitId));
         assertFalse(logged("IronSource", "init"));
         // the consent form is shown on an ADMOB start and the consent is then obtained
-        assertEquals(3, com.aliendroid.alienads.d.a.getConsentStatus());
+        assertEquals(com.google.android.ump.ConsentInformation.OBTAINED, com.aliendroid.alienads.d.a.getConsentStatus());
     }
 
     @Test

@@ -105,7 +105,7 @@ public class MainShellTest {
     public void downloadedUpdateShowsTheSnackbarWhoseRestartCompletesTheUpdate() {
         assertNull(find(start().getWindow().getDecorView(), SnackbarContentLayout.class));
 
-        b.installStatus = 11;
+        b.installStatus = b.DOWNLOADED;
         MainActivity activity = start();
         View decor = activity.getWindow().getDecorView();
         SnackbarContentLayout snackbar = find(decor, SnackbarContentLayout.class);
@@ -116,7 +116,7 @@ public class MainShellTest {
 
         restart.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, b.installStatus);
+        assertEquals(b.INSTALLED, b.installStatus);
         assertNull(find(decor, SnackbarContentLayout.class));
 
         activity.onActivityResult(17326, Activity.RESULT_OK, null);
