@@ -3,7 +3,6 @@ package androidx.room;
 import android.util.Size;
 import android.util.SparseArray;
 
-
 import com.google.android.exoplayer2.n0;
 import com.google.android.exoplayer2.o0;
 import com.google.android.exoplayer2.p0;

@@ -3,7 +3,10 @@ package com.unity3d.mediation;
 import android.content.Context;
 import android.util.Size;
 
-/** A banner ad's context and size, from which its waterfall adapter builds the network banner. */
+/**
+ * The banner counterpart of InterstitialAdapterFactory: the context and banner size from which its
+ * waterfall adapter builds the network banner.
+ */
 public class BannerAdapterFactory {
     public final Context context;
     public final Size size;

@@ -10,17 +10,16 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
  */
 public final class InitializationTask implements Runnable {
 
-    public final SdkInitializer sdkInitializer;
+    public final SdkInitializer initializer;
     public final IInitializationListener listener;
 
-    public InitializationTask(SdkInitializer sdkInitializer, IInitializationListener listener) {
-        this.sdkInitializer = sdkInitializer;
+    public InitializationTask(SdkInitializer initializer, IInitializationListener listener) {
+        this.initializer = initializer;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        SdkInitializer initializer = sdkInitializer;
         Sdk.InitializationResponse response;
         try {
             response = initializer.instantiationClient.requestInitialization(initializer.configKey,

@@ -11,15 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.unity3d.mediation.mediationadapter.AdapterParameters;
 import com.unity3d.mediation.ad.AdUnit;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.ironsourceadapter.IronSourceInterstitialAdFactory;
+import com.unity3d.mediation.mediationadapter.AdapterParameters;
 import com.unity3d.mediation.mediationadapter.ad.MediationAd;
 import com.unity3d.mediation.mediationadapter.errors.AdapterShowError;
 import com.unity3d.mediation.tracking.TrackingInfo;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents;
 import com.unity3d.mediation.tracking.v2.proto.TrackingEvents.AdUnitEvent.EventType;
+import com.unity3d.mediation.tracking.v2.proto.TrackingEvents;
 
 import org.junit.After;
 import org.junit.Before;
